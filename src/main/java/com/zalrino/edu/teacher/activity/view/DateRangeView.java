@@ -1,0 +1,26 @@
+package com.zalrino.edu.teacher.activity.view;
+
+import com.zalrino.edu.teacher.base.PagedDataView;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Paged view that also exposes start date, end date, calendar and labels.
+ */
+public interface DateRangeView extends PagedDataView {
+
+    void showDates(List dates);
+
+    Date getStartDate();
+
+    Date getEndDate();
+
+    void resetDate();
+
+    Calendar getCalendar();
+
+    List<String> getLabels();
+
+}

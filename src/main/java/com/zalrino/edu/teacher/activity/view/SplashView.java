@@ -1,0 +1,15 @@
+package com.zalrino.edu.teacher.activity.view;
+
+import com.zalrino.edu.teacher.base.BaseView;
+
+/**
+ * The open methods leave the splash, and getChannel hands the channel string to the presenter.
+ */
+public interface SplashView extends BaseView {
+
+    void openGuide(boolean isFirst);
+    void showCountdown(int countdown);
+    void openLogin();
+    void openMain();
+    String getChannel();
+}

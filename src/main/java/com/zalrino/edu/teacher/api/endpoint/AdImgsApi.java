@@ -1,0 +1,12 @@
+package com.zalrino.edu.teacher.api.endpoint;
+
+import com.zalrino.edu.teacher.api.BaseRequest;
+import com.zalrino.edu.teacher.api.JsonResponseCallback;
+
+public class AdImgsApi extends BaseRequest {
+
+    public void getAdImgs(int reqBean, JsonResponseCallback callback) {
+        // The int reqBean is boxed and becomes the data value directly.
+        super.sendPostJson("zx/GetAdImgs", reqBean, callback);
+    }
+}

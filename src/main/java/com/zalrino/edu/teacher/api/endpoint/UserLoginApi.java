@@ -1,0 +1,24 @@
+package com.zalrino.edu.teacher.api.endpoint;
+
+import com.zalrino.edu.teacher.MyApplication;
+import com.zalrino.edu.teacher.api.BaseRequest;
+import com.zalrino.edu.teacher.api.JsonResponseCallback;
+import com.zalrino.edu.teacher.beans.request.UserLoginReqBean;
+import com.zalrino.edu.teacher.utils.CommonUtils;
+import com.zalrino.edu.teacher.utils.HashUtils;
+
+public class UserLoginApi extends BaseRequest {
+
+    public void userLogin(String phoneNumber, String phoneCode, int passwordType, JsonResponseCallback callback) {
+        UserLoginReqBean userLoginReqBean = new UserLoginReqBean();
+        // Only the lowercase hash of phoneCode is sent, never the raw code.
+        userLoginReqBean.setCode(HashUtils.hash(phoneCode).toLowerCase());
+        userLoginReqBean.setPhoneNumber(phoneNumber);
+        userLoginReqBean.setDeviceSerialNo(CommonUtils.createUuid(MyApplication.instance));
+        userLoginReqBean.setLoginType(passwordType);
+        // The login body is sent unwrapped, with no access code. It carries a device serial from
+        // createUuid.
+        isHeader(false);
+        super.sendPostJson("ls/UserLogin", userLoginReqBean, callback);
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalrino.edu.teacher.mvp.view;
+
+import com.zalrino.edu.teacher.listener.OnStateChangeListener;
+
+/**
+ * Views of the teacher app take state changes through OnStateChangeListener.
+ */
+public interface TeacherBaseView extends OnStateChangeListener {
+}

@@ -1,0 +1,166 @@
+package com.zalrino.edu.teacher.presenter;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.zalrino.edu.teacher.R;
+import com.zalrino.edu.teacher.activity.view.PlayerSettingsView;
+import com.zalrino.edu.teacher.api.JsonResponseCallback;
+import com.zalrino.edu.teacher.api.RequestFactory;
+import com.zalrino.edu.teacher.base.BasePresenter;
+import com.zalrino.edu.teacher.utils.CommonUtils;
+import com.zalrino.edu.teacher.utils.PreferenceHelper;
+
+/**
+ * @Des: 登陆界面的逻辑处理
+ */
+public class LoginPresenter extends BasePresenter<PlayerSettingsView> {
+
+    // 0:密码登陆，1：验证码登陆
+    private int loginType;
+
+    // 倒计时
+    private int countdown;
+
+    public LoginPresenter(PlayerSettingsView view) {
+        super(view);
+    }
+
+    private Handler countdownHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if(!isViewDetached()){
+                countdown--;
+                getView().setTitle(countdown+"s");
+                if(countdown>0){
+                    countdownHandler.sendEmptyMessageDelayed(0, 1000);
+                }else{
+                    getView().setTitle(CommonUtils.getStringById(R.string.get_code));
+                    getView().setAutoPlay(true);
+                }
+            }
+        }
+    };
+
+    public void showSmsLogin(){
+        if(!isViewDetached()){
+            loginType = 1;
+            getView().setVolume(1);
+            getView().setSpeed(0.6f);
+            getView().setMuted(true);
+            getView().setLooping(false);
+            getView().setUrl(CommonUtils.getStringById(R.string.input_code));
+            getView().setFullscreen(true);
+            getView().setControlsVisible(true);
+            getView().setProgressVisible(false);
+        }
+    }
+
+    public void showPasswordLogin(){
+        if(!isViewDetached()){
+            loginType = 0;
+            getView().setVolume(0.6f);
+            getView().setSpeed(1);
+            getView().setMuted(false);
+            getView().setLooping(true);
+            getView().setUrl(CommonUtils.getStringById(R.string.input_password));
+            getView().setFullscreen(false);
+            getView().setControlsVisible(false);
+            getView().setProgressVisible(true);
+        }
+    }
+
+    /**
+     * 获取短信验证码
+     */
+    public void requestSmsCode(){
+        if(!isViewDetached()){
+            final String phone = getView().getTitle();
+            if(CommonUtils.isEmpty(phone) || !CommonUtils.isPhoneNumber(phone)){
+                getView().onShowSnackbar(R.string.err_input_correct_phone_number);
+                return;
+            }
+            getView().onShowLoadDig(R.string.info_get_sms_code);
+            RequestFactory.sendSmsCodeApi().send(phone, 0,"86", new JsonResponseCallback<String>(this) {
+                @Override
+                public void onSuccess(String response) {
+                    getView().setAutoPlay(false);
+                    startCountdown();
+                }
+
+                @Override
+                public void onError(int errorCode, String message) {
+                    if(!isViewDetached()){
+                        getView().onShowSnackbar(message);
+                    }
+                }
+
+                @Override
+                public void onFinish() {
+                    if(!isViewDetached()){
+                        getView().onHideLoadDig();
+                    }
+                }
+            });
+        }
+    }
+
+
+    private void startCountdown(){
+        countdown = 60;
+        countdownHandler.sendEmptyMessage(0);
+    }
+
+    public void login(){
+        if(!isViewDetached()){
+            final String phone = getView().getTitle();
+            if(CommonUtils.isEmpty(phone) || !CommonUtils.isPhoneNumber(phone)){
+                getView().onShowSnackbar(R.string.err_input_correct_phone_number);
+                return;
+            }
+            final String password = getView().getSubtitle();
+            if(CommonUtils.isEmpty(password)){
+                getView().onShowSnackbar(R.string.err_input_code_and_password);
+                return;
+            }
+            if(loginType == 1 && !getView().isReady()){
+                getView().onShowSnackbar(R.string.err_read_and_agree_service_agreement);
+                return;
+            }
+            getView().onShowLoadDig(R.string.info_login);
+            RequestFactory.loginApi().login(phone, password, loginType, new JsonResponseCallback<String>(this) {
+                @Override
+                public void onSuccess(String accessCode) {
+                    if(!isViewDetached() && !CommonUtils.isEmpty(accessCode)){
+                        PreferenceHelper.getInstance().put("user_phone", phone);
+                        PreferenceHelper.getInstance().put("user_password", password);
+                        PreferenceHelper.getInstance().put("user_login_type", loginType);
+                        PreferenceHelper.getInstance().put("access_code", accessCode);
+
+                        getView().setSubtitle(accessCode);
+                    }
+                }
+
+                @Override
+                public void onError(int errorCode, String message) {
+                    if(!isViewDetached()){
+                        getView().onShowSnackbar(message);
+                    }
+                }
+
+                @Override
+                public void onFinish() {
+                    if(!isViewDetached()){
+                        getView().onHideLoadDig();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void detachView() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.detachView();
+    }
+}

@@ -1,0 +1,100 @@
+package com.zalrino.edu.teacher.presenter;
+
+import com.zalrino.edu.teacher.activity.view.TabView;
+import com.zalrino.edu.teacher.api.JsonResponseCallback;
+import com.zalrino.edu.teacher.api.RequestFactory;
+import com.zalrino.edu.teacher.base.BasePresenter;
+import com.zalrino.edu.teacher.beans.result.GetMessageListBean;
+
+import java.util.List;
+
+/**
+ * Paged message list for the message type chosen in the tab view.
+ */
+public class MessagePresenter extends BasePresenter<TabView> {
+    private boolean refreshing;
+
+    public MessagePresenter(TabView view) {
+        super(view);
+    }
+
+    /**
+     * 刷新当前页
+     */
+    public void refresh() {
+        refreshing = true;
+        // A refresh always reloads the first 10 messages.
+        loadMessages(0, 10);
+    }
+
+    /**
+     * 加载下一页
+     */
+    public void loadMore() {
+        refreshing = false;
+        loadMessages(getView().getNextIndex(), 10);
+    }
+
+    /**
+     * 加载消息列表
+     */
+    public void loadMessages(int index, int pSize) {
+        if (isViewDetached()) return;
+        // The message type is read from the view when the request is sent.
+        RequestFactory.getMessageListRequest().execute(index, pSize, getView().getMessageType(), new JsonResponseCallback<List<GetMessageListBean>>(this) {
+            @Override
+            public void onSuccess(List<GetMessageListBean> list) {
+                if (isViewDetached()) return;
+                if (refreshing) {
+                    if (list != null && list.size() > 0) {
+                        getView().setMessages(list);
+                    } else {
+                        getView().showEmpty();
+                    }
+                } else {
+                    if (list != null && list.size() > 0) {
+                        getView().addMessages(list);
+                    } else {
+                        getView().showNoMore();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                if (isViewDetached()) return;
+                // The error shown depends on whether the flag marks a refresh or a load-more when
+                // the reply arrives.
+                if (refreshing) {
+                    getView().showRefreshError();
+                } else {
+                    getView().showLoadMoreError();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (isViewDetached()) return;
+                getView().stopRefreshing();
+                getView().stopLoadingMore();
+                getView().onHideLoadDig();
+            }
+        });
+    }
+
+    /**
+     * 消息已读
+     */
+    public void markAsRead(final String id) {
+        // This request has no loading dialog.
+        RequestFactory.readMessageRequest().execute(id, new JsonResponseCallback<String>(this) {
+            @Override
+            public void onSuccess(String result) {
+                if (isViewDetached()) return;
+                // The tab title is updated only after the server confirms the read. The reply
+                // content is not used.
+                getView().setTabTitle(id, 1);
+            }
+        });
+    }
+}

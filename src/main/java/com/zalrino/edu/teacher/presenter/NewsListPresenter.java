@@ -1,0 +1,96 @@
+package com.zalrino.edu.teacher.presenter;
+
+import com.zalrino.edu.teacher.api.JsonResponseCallback;
+import com.zalrino.edu.teacher.api.RequestFactory;
+import com.zalrino.edu.teacher.base.BasePresenter;
+import com.zalrino.edu.teacher.beans.result.GetNewsBean;
+import com.zalrino.edu.teacher.fragment.view.NewsListView;
+
+import java.util.List;
+
+/**
+ * 最新资讯Fragment专用Presenter
+ */
+public class NewsListPresenter extends BasePresenter<NewsListView> {
+    /**
+     * True while the pending load is a refresh. Callbacks read it to choose replace or append and
+     * to pick the error shown.
+     */
+    private boolean refreshing;
+
+    public NewsListPresenter(NewsListView view) {
+        super(view);
+    }
+
+    /**
+     * 刷新
+     */
+    public void refresh() {
+        // First page, 10 items from position 0.
+        refreshing = true;
+        loadNews(0, 10);
+    }
+
+    /**
+     * 加载更多
+     */
+    public void loadMore() {
+        if (isViewDetached()) {
+            return;
+        }
+
+        refreshing = false;
+        loadNews(getView().getLoadedCount() + 10, getView().getLoadedCount());
+    }
+
+    public void loadNews(int start, int length) {
+        RequestFactory.getNewsApi().getNews(start, length, 1, new JsonResponseCallback<List<GetNewsBean>>(this) {
+            @Override
+            public void onSuccess(List<GetNewsBean> result) {
+                if (isViewDetached()) {
+                    return;
+                }
+
+                // An empty refresh shows the empty state. An empty load-more shows that nothing
+                // more exists.
+                if (refreshing) {
+                    if (result != null && result.size() > 0) {
+                        getView().setData(result);
+                    } else {
+                        getView().showEmpty();
+                    }
+                } else {
+                    if (result != null && result.size() > 0) {
+                        getView().addData(result);
+                    } else {
+                        getView().showNoMore();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                if (isViewDetached()) {
+                    return;
+                }
+
+                if (refreshing) {
+                    getView().showRefreshError();
+                } else {
+                    getView().showLoadMoreError();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // All three indicators end on every outcome.
+                if (!isViewDetached()) {
+                    getView().onHideLoadDig();
+                    getView().finishRefresh();
+                    getView().finishLoadMore();
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,117 @@
+package com.zalrino.edu.teacher.presenter;
+
+import com.zalrino.edu.teacher.R;
+import com.zalrino.edu.teacher.activity.view.AddressView;
+import com.zalrino.edu.teacher.api.JsonResponseCallback;
+import com.zalrino.edu.teacher.api.RequestFactory;
+import com.zalrino.edu.teacher.base.BasePresenter;
+import com.zalrino.edu.teacher.beans.request.SetUserInfoReqBean;
+import com.zalrino.edu.teacher.beans.result.GetUserInfoBean;
+import com.zalrino.edu.teacher.utils.CommonUtils;
+
+/**
+ * Description 用户信息界面的控制类
+ */
+public class UserInfoPresenter extends BasePresenter<AddressView> {
+    /**
+     * Cached by loadUserInfo; stays null until a non-null response, which isCertNotPassed treats
+     * as not passed.
+     */
+    private GetUserInfoBean userInfo;
+
+    public UserInfoPresenter(AddressView addressView) {
+        super(addressView);
+    }
+
+    public void loadUserInfo() {
+        if (isViewDetached()) {
+            return;
+        }
+
+        getView().onShowLoadDig(R.string.loading);
+
+        RequestFactory.getUserInfo().execute(new JsonResponseCallback<GetUserInfoBean>(this) {
+            @Override
+            public void onSuccess(GetUserInfoBean response) {
+                if (isViewDetached() || response == null) {
+                    return;
+                }
+
+                userInfo = response;
+
+                getView().setProvince(CommonUtils.emptyIfNull(response.getUserHeadPic()));
+                getView().setProvinceName(CommonUtils.emptyIfNull(response.getNickName()));
+                // Sex -1 shows blank, 0 shows the man label, and any other value shows the woman
+                // label.
+                getView().setCityName(response.getUserSex() == -1 ? "" : CommonUtils.getStringById(response.getUserSex() == 0 ? R.string.man : R.string.woman));
+                // Teach years -1 shows blank; otherwise, e.g., 3 shows as 3 followed by the year
+                // label.
+                getView().setDistrict(response.getTeachYears() == -1 ? "" : response.getTeachYears() + CommonUtils.getStringById(R.string.year));
+                getView().setStreet(CommonUtils.emptyIfNull(response.getSign()));
+                getView().setPostcode(CommonUtils.emptyIfNull(response.getTeacherDesc()));
+                getView().setCountryName(CommonUtils.getAuthStatusText(response.getCertState()));
+            }
+
+            @Override
+            public void onFinish() {
+                if (!isViewDetached()) {
+                    getView().onHideLoadDig();
+                }
+            }
+        });
+    }
+
+    public void saveUserInfo() {
+        if (!isViewDetached()) {
+            // The getCity value is sent as the user name, so an empty one is rejected before any
+            // request.
+            if (CommonUtils.isEmpty(getView().getCity())) {
+                getView().onShowSnackbar(R.string.err_nickname_empty);
+            } else {
+                SetUserInfoReqBean reqBean = new SetUserInfoReqBean();
+                reqBean.setUserHeadPic(getView().getProvince());
+                reqBean.setUserName(getView().getCity());
+                reqBean.setSign(getView().getDistrict());
+                reqBean.setTeacherDesc(getView().getStreet());
+
+                getView().onShowLoadDig(R.string.info_loading);
+                RequestFactory.setUserInfo().execute(reqBean, new JsonResponseCallback<Boolean>(this) {
+                    @Override
+                    public void onSuccess(Boolean response) {
+                        if (!isViewDetached()) {
+                            // Only a true response clears the inputs.
+                            if (response.equals(true)) {
+                                getView().clearAddress();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (!isViewDetached()) {
+                            getView().onHideLoadDig();
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    public boolean isCertNotPassed() {
+        // Only cert state 1 counts as passed; an unloaded profile also counts as not passed.
+        return userInfo == null || userInfo.getCertState() != 1;
+    }
+
+    /**
+     * Updates the cached profile only if loaded, but updates the label either way.
+     */
+    public void setCertState(int certState) {
+        if (userInfo != null) {
+            userInfo.setCertState(certState);
+        }
+
+        if (!isViewDetached()) {
+            getView().setCountryName(CommonUtils.getAuthStatusText(certState));
+        }
+    }
+}

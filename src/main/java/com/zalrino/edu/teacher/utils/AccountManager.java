@@ -1,0 +1,56 @@
+package com.zalrino.edu.teacher.utils;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * A process-wide stack of registered activities; the last one pushed is treated as the top.
+ */
+public class AccountManager {
+
+    private static AccountManager instance;
+
+    private static Stack<Activity> activityStack;
+
+    private AccountManager() {
+        super();
+    }
+
+    public static AccountManager getInstance() {
+        if (instance == null) {
+            instance = new AccountManager();
+        }
+        return instance;
+    }
+
+    public void push(Activity activity) {
+        if (activityStack == null) {
+            activityStack = new Stack<>();
+        }
+        // Duplicates are ignored, so each activity appears at most once.
+        if (!activityStack.contains(activity)) {
+            activityStack.add(activity);
+        }
+    }
+
+    public void pop(Activity activity) {
+        if (activityStack.contains(activity)) {
+            activityStack.remove(activity);
+        }
+    }
+
+    public Activity peek() {
+        // Requires a prior push: lastElement throws on an empty stack.
+        return activityStack.lastElement();
+    }
+
+    public void finishAll() {
+        if (activityStack != null) {
+            for (Activity activity : activityStack) {
+                activity.finish();
+            }
+            activityStack.clear();
+        }
+    }
+}
