@@ -26,7 +26,7 @@ import com.zalrino.edu.teacher.fragment.AuthBasicFragment;
 import com.zalrino.edu.teacher.fragment.AuthOtherFragment;
 import com.zalrino.edu.teacher.fragment.AuthTeacherFragment;
 import com.zalrino.edu.teacher.fragment.AuthUserFragment;
-import com.zalrino.edu.teacher.fragment.view.AuthDataReceiver;
+import com.zalrino.edu.teacher.fragment.views.AuthDataReceiver;
 import com.zalrino.edu.teacher.presenter.TeacherAuthPresenter;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.zalrino.edu.teacher.widgets.TitleBar;
@@ -38,13 +38,13 @@ import java.util.List;
  * 认证界面
  */
 public class AuthActivity extends BaseActivity implements TeacherAuthView {
-    @BindView
+    @BindView(R.id.titleBar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.hintLayout)
     View mHintLayout;
-    @BindView
+    @BindView(R.id.btn_next)
     Button mBtnNext;
-    @BindView
+    @BindView(R.id.horizontalStepView)
     HorizontalStepView mHorizontalStepView;
 
     /**
@@ -108,13 +108,13 @@ public class AuthActivity extends BaseActivity implements TeacherAuthView {
         steps.add(new StepBean(CommonUtils.getStringById(R.string.other_auth), -1));
         mHorizontalStepView
                 .setStepViewTexts(steps)
-                .d(CommonUtils.getColor2(R.color.cl_white))
-                .c(CommonUtils.getColor2(R.color.cl_white))
-                .b(CommonUtils.getColor2(R.color.cl_white))
-                .a(CommonUtils.getColor2(R.color.cl_white))
-                .b(ContextCompat.getDrawable(this, R.drawable.ic_finish))
-                .a(ContextCompat.getDrawable(this, R.drawable.default_icon))
-                .c(ContextCompat.getDrawable(this, R.drawable.ic_plan));
+                .setStepsViewIndicatorCompletedLineColor(CommonUtils.getColor2(R.color.cl_white))
+                .setStepsViewIndicatorUnCompletedLineColor(CommonUtils.getColor2(R.color.cl_white))
+                .setStepViewComplectedTextColor(CommonUtils.getColor2(R.color.cl_white))
+                .setStepViewUnComplectedTextColor(CommonUtils.getColor2(R.color.cl_white))
+                .setStepsViewIndicatorCompleteIcon(ContextCompat.getDrawable(this, R.drawable.ic_finish))
+                .setStepsViewIndicatorDefaultIcon(ContextCompat.getDrawable(this, R.drawable.default_icon))
+                .setStepsViewIndicatorAttentionIcon(ContextCompat.getDrawable(this, R.drawable.ic_plan));
     }
 
     /**
@@ -239,8 +239,9 @@ public class AuthActivity extends BaseActivity implements TeacherAuthView {
 
     @Override
     public void onAuthRequired() {
-        // 先提示再关闭页面。
+        // 先提示再关闭页面；提交后状态为审核中（1），由 UserInfoActivity 从 "status" 读取。
         onToast(R.string.data_submit);
+        setResult(RESULT_OK, new Intent().putExtra("status", 1));
         finish();
     }
 

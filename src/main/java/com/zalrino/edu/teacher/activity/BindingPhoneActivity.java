@@ -18,9 +18,9 @@ import com.zalrino.edu.teacher.widgets.TitleBar;
 //修改绑定手机号
 public class BindingPhoneActivity extends BaseActivity<BasePresenter> {
 
-    @BindView
+    @BindView(R.id.titleBar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.tv_phone)
     TextView mTVPhone;
 
     /**

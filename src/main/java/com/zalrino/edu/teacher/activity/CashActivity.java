@@ -29,21 +29,21 @@ public class CashActivity extends BaseActivity implements TextWatcher, ProfileSe
     /**
      * 各 ProfileSettingsView 回调按下面的代码驱动本页控件，方法名并不对应实际显示的内容。
      */
-    @BindView
+    @BindView(R.id.titleBar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.tv_currentLimit)
     TextView mCurrentLimit; //当前提现额度
-    @BindView
+    @BindView(R.id.et_amount)
     EditText mETAmount; //提现金额
-    @BindView
+    @BindView(R.id.tv_zfbNickname)
     TextView mTVZFBNickname;
-    @BindView
+    @BindView(R.id.tv_zfbId)
     TextView mTVZFBID;
-    @BindView
+    @BindView(R.id.tv_cashTime)
     TextView mTVCashTime; // 提现到账时间
-    @BindView
+    @BindView(R.id.btn_allOut)
     Button mBtnAllOut;
-    @BindView
+    @BindView(R.id.btn_confirm)
     Button mBtnConfirm;
 
     @Override

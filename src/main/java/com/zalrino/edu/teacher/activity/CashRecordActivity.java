@@ -22,9 +22,9 @@ import java.util.List;
  * 提现记录
  */
 public class CashRecordActivity extends BaseActivity implements ListDataView {
-    @BindView
+    @BindView(R.id.titleBar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     private CashRecordAdapter adapter;
 

@@ -24,15 +24,15 @@ import com.zalrino.edu.teacher.widgets.TitleBar;
  * </pre>
  */
 public class ChangePhoneActivity extends BaseActivity implements LoginView {
-    @BindView
+    @BindView(R.id.titleBar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.et_phone)
     EditText mETPhone;
-    @BindView
+    @BindView(R.id.et_code)
     EditText mETCode;
-    @BindView
+    @BindView(R.id.btn_get_code)
     TextView mTVGetCode;
-    @BindView
+    @BindView(R.id.btn_submit)
     TextView mBtnSubmit;
     /**
      * Taken from the "type" extra. Types 1 and 3 verify the stored phone and then move on, and

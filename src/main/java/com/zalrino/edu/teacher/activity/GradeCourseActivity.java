@@ -33,9 +33,9 @@ import java.util.List;
  * </pre>
  */
 public class GradeCourseActivity extends BaseActivity implements CourseGradesView {
-    @BindView
+    @BindView(R.id.titleBar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     private GradeCourseAdapter adapter;
 

@@ -28,11 +28,11 @@ import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
  * </pre>
  */
 public class GuideActivity extends BaseActivity<BasePresenter> implements ViewPager.OnPageChangeListener {
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.magicIndicator)
     MagicIndicator mMagicIndicator;
-    @BindView
+    @BindView(R.id.btn_input)
     Button mBtnInput;
 
     private LayoutResPagerAdapter pagerAdapter;

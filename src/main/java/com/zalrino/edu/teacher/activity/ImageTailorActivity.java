@@ -24,9 +24,9 @@ import com.theartofdev.edmodo.cropper.CropImageView;
  */
 public class ImageTailorActivity extends BaseActivity implements QrCodeView {
 
-    @BindView
+    @BindView(R.id.titleBar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.cropImageView)
     CropImageView mCropImageView;
     private int cropType;
 

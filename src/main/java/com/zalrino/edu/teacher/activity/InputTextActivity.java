@@ -25,11 +25,11 @@ import com.zalrino.edu.teacher.widgets.TitleBar;
  * </pre>
  */
 public class InputTextActivity extends BaseActivity<BasePresenter> implements TextWatcher {
-    @BindView
+    @BindView(R.id.titleBar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.et_content)
     EditText mETContent;
-    @BindView
+    @BindView(R.id.ibtn_clean)
     View mIBtnClean;
 
     @Override

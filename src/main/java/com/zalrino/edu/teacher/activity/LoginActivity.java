@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity implements PlayerSettingsView, K
     @Override
     protected void init(Bundle savedInstanceState) {
         keyboardHelper = new KeyboardHelper(this);
-        keyboardHelper.setKeyboardListener(this);
+        keyboardHelper.setKeyboardChangeCallback(this);
         //初始化协议文本
         setupAgreementText();
         //得到默认值
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity implements PlayerSettingsView, K
     }
 
     @Override
-    public String getPhone() {
+    public String getTitleText() {
         return mETPhone.getText().toString();
     }
 
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity implements PlayerSettingsView, K
         if (isVisible) {
             // On show, the logo shrinks to half size around its centre and the root layout slides
             // up by the title bar height, both over 200 ms.
-            LogUtils2.log(TAG, "键盘的弹出");
+            LogUtils2.debug(TAG, "键盘的弹出");
             //缩放LOGO
             ScaleAnimation sa = new ScaleAnimation(1f, 0.5f, 1f, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
             //布局向上移动高度
@@ -268,7 +268,7 @@ public class LoginActivity extends BaseActivity implements PlayerSettingsView, K
             mIVLogo.startAnimation(sa);
             oa.start();
         } else {
-            LogUtils2.log(TAG, "键盘的收起");
+            LogUtils2.debug(TAG, "键盘的收起");
             //恢复大小
             ScaleAnimation sa = new ScaleAnimation(0.5f, 1f, 0.5f, 1f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
             //布局恢复原位

@@ -83,15 +83,15 @@ public class MainActivity extends BaseActivity implements SwitchView, PushHelper
             // On first start fragments[0] is null, so nothing is hidden and the home tab is
             // created and added.
             switchFragment(currentIndex);
-            ((WorkStatePresenter) mPresenter).loadInitialData();
+            ((WorkStatePresenter) mPresenter).loadAccessCode();
             ((WorkStatePresenter) mPresenter).loadWorkState();
             //加载推送配置信息
-            ((WorkStatePresenter) mPresenter).loadPushConfig();
+            ((WorkStatePresenter) mPresenter).loadAppConfig();
             //初始化个推
             PushManager.getInstance().initialize(getApplicationContext(), GeTuiPushService.class);
             PushManager.getInstance().registerPushIntentService(getApplicationContext(), PushIntentService.class);
             pushHelper = new PushHelper();
-            pushHelper.setPushListener(this);
+            pushHelper.setLocationCallback(this);
             pushHelper.start(this);
         } catch (Exception e) {
             LogUtils.logException(e);
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity implements SwitchView, PushHelper
 
     @Override
     protected void onDestroy() {
-        pushHelper.release();
+        pushHelper.stop();
         super.onDestroy();
     }
 
@@ -242,9 +242,9 @@ public class MainActivity extends BaseActivity implements SwitchView, PushHelper
     }
 
     @Override
-    public void onUserPosUpdated(UpdateUserPosReqBean bean) {
+    public void onLocationResult(UpdateUserPosReqBean bean) {
         ((WorkStatePresenter) mPresenter).updateUserPos(bean);
         //释放旧的上一次监听
-        pushHelper.release();
+        pushHelper.stop();
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * Lists orders from ReOrderPresenter with paging, pull-to-refresh and a slide-down filter panel.
- * The presenter reads the filter back through getLabels, getCalendar, getStartDate and getEndDate.
+ * The presenter reads the filter back through getSelectedGrade, getCalendar, getStartDate and getEndDate.
  */
 public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.RequestLoadMoreListener, DateRangeView, RefreshLayout.OnRefreshListener {
@@ -68,7 +68,7 @@ public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.
     private Date startTime;
     private Date endTime;
     /**
-     * Handed to gradeCourseAdapter in initGradeCourseList and returned unchanged by getLabels. The
+     * Handed to gradeCourseAdapter in initGradeCourseList and returned unchanged by getSelectedGrade. The
      * click listener edits this same list in place, so do not swap it for a new list.
      */
     private List<String> selectedSids = new ArrayList<>();
@@ -187,11 +187,11 @@ public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.
                     // Set the flag before opening the picker, because its select callback reads it
                     // to pick the field.
                     isSelectingEndTime = false;
-                    timePicker.e();
+                    timePicker.show();
                     break;
                 case R.id.tv_endTime:
                     isSelectingEndTime = true;
-                    timePicker.e();
+                    timePicker.show();
                     break;
                 // Cancel does not roll back times already picked. They stay in startTime and
                 // endTime for the next refresh.
@@ -300,7 +300,7 @@ public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public List<String> getLabels() {
+    public List<String> getSelectedGrade() {
         return selectedSids;
     }
 
@@ -347,11 +347,11 @@ public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.
             }
         })
                 .setType(new boolean[]{false, false, false, true, true, false})
-                .c(CommonUtils.getColor2(R.color.cl_white))
-                .b(CommonUtils.getColor2(R.color.cl_info))
-                .a(CommonUtils.getColor2(R.color.cl_info))
-                .d(CommonUtils.getColor2(R.color.cl_title))
-                .e(CommonUtils.getColor2(R.color.cl_info));
+                .setTitleBgColor(CommonUtils.getColor2(R.color.cl_white))
+                .setCancelColor(CommonUtils.getColor2(R.color.cl_info))
+                .setSubmitColor(CommonUtils.getColor2(R.color.cl_info))
+                .setTitleColor(CommonUtils.getColor2(R.color.cl_title))
+                .setDividerColor(CommonUtils.getColor2(R.color.cl_info));
         timePicker = build.build();
     }
 

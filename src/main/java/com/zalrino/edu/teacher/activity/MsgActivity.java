@@ -53,7 +53,7 @@ public class MsgActivity extends BaseActivity implements TabView {
                 .setLeftIcon(R.mipmap.ic_back)
                 .setLeftClickListener(this);
 
-        // getTabCount returns msgType, so the value is set before each load: 0 for the first and 2
+        // getMessageType returns msgType, so the value is set before each load: 0 for the first and 2
         // for the second. After init it stays 2.
         msgType = 0;
         ((MessagePresenter) mPresenter).loadMessages(0, 1);
@@ -136,7 +136,7 @@ public class MsgActivity extends BaseActivity implements TabView {
     }
 
     @Override
-    public int getTabCount() {
+    public int getMessageType() {
         return msgType;
     }
 

@@ -25,8 +25,8 @@ import java.util.Map;
 
 /**
  * One screen serves four operations chosen by EXTRA_TYPE. Each finished password goes to a
- * different presenter call. Success comes back through clearText, requestFocus, showLoading or
- * hideLoading, each showing one operation's message.
+ * different presenter call. Success comes back through onVerifySuccess, onChangeSuccess,
+ * onClearSuccess or onPaySuccess, each showing one operation's message.
  */
 public class OperatePasswordActivity extends BaseActivity implements EditView, PswInputView.OnInputCallback {
 
@@ -102,12 +102,12 @@ public class OperatePasswordActivity extends BaseActivity implements EditView, P
      * Returns the EXTRA_CODE value, which is null when that extra is absent.
      */
     @Override
-    public String getText() {
+    public String getOperateType() {
         return code;
     }
 
     @Override
-    public void setHeader(String text) {
+    public void setPrompt(String text) {
         mTVTitle.setText(text);
     }
 
@@ -116,7 +116,7 @@ public class OperatePasswordActivity extends BaseActivity implements EditView, P
      * the result is posted back to the UI thread.
      */
     @Override
-    public void setError(String authInfo) {
+    public void onResetSuccess(String authInfo) {
         Runnable authRunnable = new Runnable() {
 
             @Override
@@ -127,7 +127,7 @@ public class OperatePasswordActivity extends BaseActivity implements EditView, P
                 Map<String, String> result = authTask.authV2(authInfo, true);
 
                 AuthResult authResult = new AuthResult(result, true);
-                LogUtils2.log("支付宝授权", "resultStatus = " + authResult.getResultStatus() + "\nmemo = " + authResult.getMemo());
+                LogUtils2.debug("支付宝授权", "resultStatus = " + authResult.getResultStatus() + "\nmemo = " + authResult.getMemo());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -137,7 +137,7 @@ public class OperatePasswordActivity extends BaseActivity implements EditView, P
                             AuthResult authCodeResult = new AuthResult(result, true);
                             ((PasswordPresenter) mPresenter).changePassword(authCodeResult.getAuthCode());
                         } else {
-                            hideKeyboard();
+                            clearInput();
                             // 其他状态值则为授权失败
                             onToast(R.string.info_authorize_fail);
                         }
@@ -154,25 +154,25 @@ public class OperatePasswordActivity extends BaseActivity implements EditView, P
      * Shows the message and vibrates for 300 ms.
      */
     @Override
-    public void setText(String msg) {
+    public void showError(String msg) {
         mTVInfo.setText(msg);
         mTVInfo.setVisibility(View.VISIBLE);
         VibratorUtils.vibrate2(this, 300L);
     }
 
     @Override
-    public void showKeyboard() {
+    public void onFirstInputDone() {
         mTVInfo.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void hideKeyboard() {
+    public void clearInput() {
         // Clears the typed password so the user can enter it again.
         mPswInputView.clearInput();
     }
 
     @Override
-    public void clearText() {
+    public void onVerifySuccess() {
         // Only type 0 acts on this callback.
         switch (type) {
             case 0:
@@ -183,19 +183,19 @@ public class OperatePasswordActivity extends BaseActivity implements EditView, P
     }
 
     @Override
-    public void requestFocus() {
+    public void onChangeSuccess() {
         onToast(R.string.info_bind_alipay_success);
         returnToAccountSetting();
     }
 
     @Override
-    public void showLoading() {
+    public void onClearSuccess() {
         onToast(R.string.info_unbind_alipay_success);
         returnToAccountSetting();
     }
 
     @Override
-    public void hideLoading() {
+    public void onPaySuccess() {
         onToast(R.string.info_apply_withdraw_success);
         // Goes to WalletActivity and closes this screen.
         startActivity(new Intent(this, WalletActivity.class));

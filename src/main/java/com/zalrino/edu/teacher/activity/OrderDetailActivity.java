@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zalrino.edu.teacher.R;
 import com.zalrino.edu.teacher.activity.view.ProfileView;
 import com.zalrino.edu.teacher.adapter.LabelAdapter;
@@ -28,7 +28,7 @@ import com.zalrino.edu.teacher.base.BaseActivity;
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.base.ClickThrottle;
 import com.zalrino.edu.teacher.dialog.AlertDialogHelper;
-import com.zalrino.edu.teacher.dialog.BottomDialog;
+import com.zalrino.edu.teacher.dialog.PushDownDialog;
 import com.zalrino.edu.teacher.presenter.OrderDetailPresenter2;
 import com.zalrino.edu.teacher.utils.glide.CircleCropTransform;
 import com.zalrino.edu.teacher.widgets.TitleBar;
@@ -86,7 +86,7 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
 
   private LabelAdapter labelAdapter;
 
-  private BottomDialog assessDialog;
+  private PushDownDialog assessDialog;
   EditText dialogEditText;
   RatingBar dialogRatingBar;
   private TagAdapter tagAdapter;
@@ -107,7 +107,7 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
 
   @Override
   protected void init(Bundle savedInstanceState) {
-    // May be null if the launching intent has no "order_id" extra. getNickname returns it as read.
+    // May be null if the launching intent has no "order_id" extra. getOrderId returns it as read.
     orderId = getIntent().getStringExtra("order_id");
 
     titleBar
@@ -163,6 +163,8 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
           @Override
           public void onClick(DialogInterface dialog, int which) {
             ((OrderDetailPresenter2) OrderDetailActivity.this.mPresenter).checkThenReload();
+            // ScheduleFragment removes the grabbed order from its re-order list.
+            setResult(RESULT_OK, new Intent().putExtra("order_id", orderId));
           }
         });
         break;
@@ -183,25 +185,25 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
   }
 
   @Override
-  public String getNickname() {
+  public String getOrderId() {
     return orderId;
   }
 
   @Override
-  public String getAvatarUrl() {
+  public String getAppraiseText() {
     // Valid only after showEmpty has built the dialog. Until then dialogEditText, dialogRatingBar
     // and tagAdapter are null.
     return dialogEditText.getText().toString();
   }
 
   @Override
-  public int getPosition() {
+  public int getAppraiseStar() {
     // The cast truncates the rating: 3.5 stars gives 3.
     return (int) dialogRatingBar.getRating();
   }
 
   @Override
-  public List<String> getTags() {
+  public List<String> getSelectedLabels() {
     return tagAdapter.getSelectedSids();
   }
 
@@ -222,20 +224,20 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
 
   @Override
   public void setAvatarUrl(String url) {
-    e_2.b(getApplicationContext())
-        .a(url)
-        .a(new g[]{new CircleCropTransform(this)})
-        .b(R.mipmap.ic_def_teach_pic)
-        .a(ivParentPic);
+    Glide.with(getApplicationContext())
+        .load(url)
+        .bitmapTransform(new Transformation[]{new CircleCropTransform(this)})
+        .error(R.mipmap.ic_def_teach_pic)
+        .into(ivParentPic);
   }
 
   @Override
   public void setEmail(String url) {
-    e_2.b(getApplicationContext())
-        .a(url)
-        .a(new g[]{new CircleCropTransform(this)})
-        .b(R.mipmap.ic_def_stu_pic)
-        .a(ivStuPic);
+    Glide.with(getApplicationContext())
+        .load(url)
+        .bitmapTransform(new Transformation[]{new CircleCropTransform(this)})
+        .error(R.mipmap.ic_def_stu_pic)
+        .into(ivStuPic);
   }
 
   @Override
@@ -299,22 +301,22 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
   }
 
   @Override
-  public void setAssessVisible(boolean keepLogin) {
+  public void setAppraiseVisible(boolean keepLogin) {
     assessLayout.setVisibility(keepLogin ? View.VISIBLE : View.GONE);
   }
 
   @Override
-  public void setNote(String text) {//btnConfirm
+  public void setActionText(String text) {//btnConfirm
     btnConfirm.setText(text);
   }
 
   @Override
-  public void setEnabled(boolean keepLogin) {//setVisibility
+  public void setActionVisible(boolean keepLogin) {//setVisibility
     btnConfirm.setVisibility(keepLogin ? View.VISIBLE : View.GONE);
   }
 
   @Override
-  public void setIndex(int index) {//background
+  public void setActionBackground(int index) {//background
     // index is used as a drawable resource id for the button background.
     btnConfirm.setBackgroundResource(index);
   }
@@ -350,7 +352,7 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
     mRecyclerViewTag.setAdapter(tagAdapter);
 
     // Not cancelable. It closes only through iv_close or through hideEmpty.
-    assessDialog = new BottomDialog.Builder(this, R.style.loading_dialog)
+    assessDialog = new PushDownDialog.Builder(this, R.style.loading_dialog)
         .setCancelable(false)
         .setContentView(v)
         .setMargin(0)
@@ -361,6 +363,8 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
   public void hideEmpty() {
 
     ((OrderDetailPresenter2) mPresenter).loadOrderDetail();
+    // The order is appraised; ScheduleFragment reloads its lists.
+    setResult(RESULT_OK);
 
     if (assessDialog != null) {
       assessDialog.dismiss();

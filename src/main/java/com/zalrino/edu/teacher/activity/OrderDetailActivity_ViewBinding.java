@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalrino.edu.teacher.R;
 import com.zalrino.edu.teacher.widgets.TitleBar;
@@ -36,41 +36,41 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = b_2.a(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
-    target.tvPrice = b_2.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvState = b_2.a(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.orderHeadLayout = b_2.a(source, R.id.orderHeadLayout, "field 'orderHeadLayout'", RelativeLayout.class);
-    target.ivParentPic = b_2.a(source, R.id.iv_parentPic, "field 'ivParentPic'", ImageView.class);
-    target.ivStuPic = b_2.a(source, R.id.iv_stuPic, "field 'ivStuPic'", ImageView.class);
-    target.tvParentName = b_2.a(source, R.id.tv_parentName, "field 'tvParentName'", TextView.class);
-    target.tvStuName = b_2.a(source, R.id.tv_stuName, "field 'tvStuName'", TextView.class);
-    target.tvLabelGrade = b_2.a(source, R.id.tv_label_grade, "field 'tvLabelGrade'", TextView.class);
-    target.tvLabelCourse = b_2.a(source, R.id.tv_label_course, "field 'tvLabelCourse'", TextView.class);
-    target.tvOrderTime = b_2.a(source, R.id.tv_orderTime, "field 'tvOrderTime'", TextView.class);
-    target.tvOrderId = b_2.a(source, R.id.tv_orderId, "field 'tvOrderId'", TextView.class);
-    target.orderIdLayout = b_2.a(source, R.id.orderIdLayout, "field 'orderIdLayout'", LinearLayout.class);
-    target.tvNote = b_2.a(source, R.id.tv_note, "field 'tvNote'", TextView.class);
-    target.ratingBarAssess = b_2.a(source, R.id.ratingBar_assess, "field 'ratingBarAssess'", RatingBar.class);
-    target.tvAssessContent = b_2.a(source, R.id.tv_content, "field 'tvAssessContent'", TextView.class);
-    target.assessLayout = b_2.a(source, R.id.assessLayout, "field 'assessLayout'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.orderHeadLayout = Utils.findRequiredViewAsType(source, R.id.orderHeadLayout, "field 'orderHeadLayout'", RelativeLayout.class);
+    target.ivParentPic = Utils.findRequiredViewAsType(source, R.id.iv_parentPic, "field 'ivParentPic'", ImageView.class);
+    target.ivStuPic = Utils.findRequiredViewAsType(source, R.id.iv_stuPic, "field 'ivStuPic'", ImageView.class);
+    target.tvParentName = Utils.findRequiredViewAsType(source, R.id.tv_parentName, "field 'tvParentName'", TextView.class);
+    target.tvStuName = Utils.findRequiredViewAsType(source, R.id.tv_stuName, "field 'tvStuName'", TextView.class);
+    target.tvLabelGrade = Utils.findRequiredViewAsType(source, R.id.tv_label_grade, "field 'tvLabelGrade'", TextView.class);
+    target.tvLabelCourse = Utils.findRequiredViewAsType(source, R.id.tv_label_course, "field 'tvLabelCourse'", TextView.class);
+    target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_orderTime, "field 'tvOrderTime'", TextView.class);
+    target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tv_orderId, "field 'tvOrderId'", TextView.class);
+    target.orderIdLayout = Utils.findRequiredViewAsType(source, R.id.orderIdLayout, "field 'orderIdLayout'", LinearLayout.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
+    target.ratingBarAssess = Utils.findRequiredViewAsType(source, R.id.ratingBar_assess, "field 'ratingBarAssess'", RatingBar.class);
+    target.tvAssessContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvAssessContent'", TextView.class);
+    target.assessLayout = Utils.findRequiredViewAsType(source, R.id.assessLayout, "field 'assessLayout'", LinearLayout.class);
     // btn_confirm is looked up once as a plain view for the listener, then cast to Button for the
     // field.
-    view = b_2.a(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = b_2.b(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     btnConfirmView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mLabelRecyclerView = b_2.a(source, R.id.labelRecyclerView, "field 'mLabelRecyclerView'", RecyclerView.class);
+    target.mLabelRecyclerView = Utils.findRequiredViewAsType(source, R.id.labelRecyclerView, "field 'mLabelRecyclerView'", RecyclerView.class);
     // iv_msg gets a click listener only; no field of the activity holds it.
-    view = b_2.a(source, R.id.iv_msg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_msg, "method 'onClick'");
     ivMsgView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

@@ -80,7 +80,7 @@ public class OrderListActivity extends BaseActivity implements ReadyView, OnItem
 
       ViewPagerHelper.bind(mMagicIndicator, mViewPager);
     } catch (Exception e) {
-      LogUtils.printException(e);
+      LogUtils.logException(e);
     }
   }
 

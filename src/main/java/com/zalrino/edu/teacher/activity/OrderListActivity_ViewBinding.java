@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalrino.edu.teacher.R;
 import com.zalrino.edu.teacher.widgets.TitleBar;
@@ -24,9 +24,9 @@ public class OrderListActivity_ViewBinding implements Unbinder {
   public OrderListActivity_ViewBinding(OrderListActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = b_2.a(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-    target.mViewPager = b_2.a(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.mMagicIndicator = b_2.a(source, R.id.viewPageIndicator, "field 'mMagicIndicator'", MagicIndicator.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.viewPageIndicator, "field 'mMagicIndicator'", MagicIndicator.class);
   }
 
   @Override

@@ -102,8 +102,8 @@ public class OrderMsgActivity extends BaseActivity implements BaseQuickAdapter.O
 
   @Override
   public int getPageCount() {
-    // The adapter's item count is returned as the page count.
-    return adapter.getItemCount();
+    // The number of loaded messages is the start index of the next page.
+    return adapter.getData().size();
   }
 
   @Override
@@ -161,7 +161,7 @@ public class OrderMsgActivity extends BaseActivity implements BaseQuickAdapter.O
   }
 
   @Override
-  public int getTabCount() {
+  public int getMessageType() {
     return 0;
   }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalrino.edu.teacher.R;
 import com.zalrino.edu.teacher.widgets.RefreshLayout;
@@ -23,9 +23,9 @@ public class OrderMsgActivity_ViewBinding implements Unbinder {
   public OrderMsgActivity_ViewBinding(OrderMsgActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = b_2.a(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-    target.mRecyclerView = b_2.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = b_2.a(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", RefreshLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", RefreshLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.zalrino.edu.teacher.R;
 import com.zalrino.edu.teacher.base.BaseActivity;
 import com.zalrino.edu.teacher.base.BasePresenter;
@@ -39,10 +39,10 @@ public class PictureActivity extends BaseActivity<BasePresenter> {
         // 关闭窗口动画
         getWindow().setWindowAnimations(0);
         String uri = getIntent().getStringExtra("uri");
-        e_2.b(getApplicationContext())
-                .a(uri)
-                .b(R.mipmap.ic_def_stu_pic)
-                .a(mIvPic);
+        Glide.with(getApplicationContext())
+                .load(uri)
+                .error(R.mipmap.ic_def_stu_pic)
+                .into(mIvPic);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class SafetyActivity extends BaseActivity implements LoadingView {
 	protected void init(Bundle savedInstanceState) {
 
 		// Title bar clicks are delivered to onClick below, so title_left needs no @OnClick entry.
-		mTitleBar.setTitleText(R.string.safety).setLeftIcon(R.mipmap.ic_back).setOnTitleClickListener(this);
+		mTitleBar.setTitleRes(R.string.safety).setLeftIcon(R.mipmap.ic_back).setLeftClickListener(this);
 	}
 	@Override
 	@OnClick({R.id.tv_modifyPassword, R.id.tv_bindingPhone})

@@ -21,7 +21,7 @@ import com.zalrino.edu.teacher.widgets.TitleBar;
 public class SetPasswordActivity extends BaseActivity implements InfoView {
 
     /**
-     * The "code" extra, handed out through getSummary.
+     * The "code" extra, handed out through getVerifyCode.
      */
     private String code;
 
@@ -48,10 +48,10 @@ public class SetPasswordActivity extends BaseActivity implements InfoView {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // A missing extra leaves code null, and getSummary then returns null.
+        // A missing extra leaves code null, and getVerifyCode then returns null.
         code = getIntent().getStringExtra("code");
         // The back icon click comes in through the title bar listener, not @OnClick.
-        mTitleBar.setTitleText(R.string.setting_password).setLeftIcon(R.mipmap.ic_back).setOnTitleClickListener(this);
+        mTitleBar.setTitleRes(R.string.setting_password).setLeftIcon(R.mipmap.ic_back).setLeftClickListener(this);
 
     }
 
@@ -73,18 +73,23 @@ public class SetPasswordActivity extends BaseActivity implements InfoView {
     }
 
     @Override
-    public String getPassword() {
+    public String getNewPassword() {
         // Returns the raw field text, untrimmed.
         return mETPassword.getText().toString();
     }
 
     @Override
-    public String getSummary() {
+    public String getConfirmPassword() {
+        return mETConfirmPassword.getText().toString();
+    }
+
+    @Override
+    public String getVerifyCode() {
         return code;
     }
 
     @Override
-    public void dismiss() {
+    public void onPasswordChanged() {
         onToast(R.string.info_setting_password_success);
         finish();
     }

@@ -8,8 +8,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.baidu.autoupdatesdk.AppUpdateInfo;
-import com.baidu.autoupdatesdk.b_2;
-import com.baidu.autoupdatesdk.c;
+import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
+import com.baidu.autoupdatesdk.CPCheckUpdateCallback;
 import com.zalrino.edu.teacher.R;
 import com.zalrino.edu.teacher.activity.view.RefreshView;
 import com.zalrino.edu.teacher.base.BaseActivity;
@@ -27,11 +27,11 @@ import com.zalrino.edu.teacher.widgets.TitleBar;
 /**
  * 设置
  */
-public class SettingActivity extends BaseActivity implements c, RefreshView {
+public class SettingActivity extends BaseActivity implements CPCheckUpdateCallback, RefreshView {
 
     /**
      * Title bar clicks, including title_left, are delivered to onClick through
-     * setOnTitleClickListener.
+     * setLeftClickListener.
      */
     @BindView(R.id.titleBar)
     TitleBar mTitleBar;
@@ -53,7 +53,7 @@ public class SettingActivity extends BaseActivity implements c, RefreshView {
     @Override
     protected void init(Bundle savedInstanceState) {
         // The presenter's onResume is called once from init, not from the activity's own onResume.
-        mTitleBar.setTitleText(R.string.setting).setLeftIcon(R.mipmap.ic_back).setOnTitleClickListener(this);
+        mTitleBar.setTitleRes(R.string.setting).setLeftIcon(R.mipmap.ic_back).setLeftClickListener(this);
         ((LogoutPresenter) mPresenter).onResume();
     }
 
@@ -71,10 +71,10 @@ public class SettingActivity extends BaseActivity implements c, RefreshView {
                 startActivity(SafetyActivity.class);
                 break;
             case R.id.tv_versionUpdate://版本更新
-                // The loading dialog stays up until a(...) below calls onHideLoadDig.
+                // The loading dialog stays up until onCheckUpdateCallback(...) below calls onHideLoadDig.
                 onShowLoadDig(R.string.loading);//加载框
                 // The activity passes itself as both context and listener for the update check.
-                b_2.a(this, this);
+                BDAutoUpdateSDK.cpUpdateCheck(this, this);
                 break;
             case R.id.tv_about://关于
                 startActivity(AboutActivity.class);
@@ -94,13 +94,13 @@ public class SettingActivity extends BaseActivity implements c, RefreshView {
 
     @Override
     public void hideRefresh() {
-        AccountManager.getInstance().clear();
+        AccountManager.getInstance().finishAll();
         PreferenceHelper.getInstance().put("access_code", "");
         startActivity(LoginActivity.class);
     }
 
     @Override
-    public void a(final AppUpdateInfo info, final com.baidu.autoupdatesdk.a_2 simpleInfo) {
+    public void onCheckUpdateCallback(final AppUpdateInfo info, final com.baidu.autoupdatesdk.AppUpdateInfoForInstall simpleInfo) {
         onHideLoadDig();
         // If both are null, the "current version" message is shown and no dialog opens.
         if (info == null && simpleInfo == null) {
@@ -108,8 +108,8 @@ public class SettingActivity extends BaseActivity implements c, RefreshView {
             return;
         }
         // info takes precedence over simpleInfo for the version string.
-        final String newVersion = null != info ? info.b() :
-                simpleInfo.a();
+        final String newVersion = null != info ? info.getAppVersionName() :
+                simpleInfo.getAppVersionName();
         String info2 = String.format(CommonUtils.getStringById(R.string.info_check_new_app_version_is_update),
                 newVersion);
         AlertDialogHelper.showMessageDialog(this, info2, new DialogInterface.OnClickListener() {
@@ -128,11 +128,11 @@ public class SettingActivity extends BaseActivity implements c, RefreshView {
                 // The download URL comes only from info. With only simpleInfo, url stays "".
                 String url;
                 if (info != null) {
-                    url = info.d();
+                    url = info.getAppUrl();
                 } else {
                     url = "";
                 }
-                long downloadId = DownloadUtils.startDownload(SettingActivity.this, url, CommonUtils.getApkPath(SettingActivity.this));
+                long downloadId = DownloadUtils.downloadFile(SettingActivity.this, url, CommonUtils.getApkPath(SettingActivity.this));
                 // The download id is kept in preferences under apk_download_id.
                 PreferenceHelper.getInstance().put("apk_download_id", downloadId);
                 onShowSnackbar(R.string.info_start_download);

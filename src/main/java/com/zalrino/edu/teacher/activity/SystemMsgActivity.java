@@ -58,7 +58,7 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        mTitleBar.setTitleText(R.string.system_msg).setLeftIcon(R.mipmap.ic_back).setOnTitleClickListener(this);
+        mTitleBar.setTitleRes(R.string.system_msg).setLeftIcon(R.mipmap.ic_back).setLeftClickListener(this);
 
         mSwipeRefreshLayout.setOnRefreshListener(this);
         // The adapter starts with no data. The first page comes from onRefresh2 at the end of
@@ -109,12 +109,12 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
 
     @Override
     public int getPageCount() {
-        // Returns the adapter's row count, not a page index.
-        return mAdapter.getItemCount();
+        // The number of loaded messages is the start index of the next page.
+        return mAdapter.getData().size();
     }
 
     @Override
-    public void showLoadMoreError() {
+    public void onLoadMore() {
         mAdapter.setEmptyView(R.layout.load_more_fail);
     }
 
@@ -132,7 +132,7 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void onLoadMoreComplete() {
+    public void showLoadMoreError() {
         mAdapter.loadMoreComplete();
     }
 
@@ -173,7 +173,7 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public int getTabCount() {
+    public int getMessageType() {
         // Fixed at 2.
         return 2;
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.zalrino.edu.teacher.R;
 import com.zalrino.edu.teacher.activity.view.AddressView;
 import com.zalrino.edu.teacher.base.BaseActivity;
@@ -135,7 +135,7 @@ public class UserInfoActivity extends BaseActivity implements AddressView {
                     if(((UserInfoPresenter)mPresenter).isCertNotPassed()) {
                         startActivityForResult(new Intent(this, AuthActivity.class), 104);
                     }else{
-                        onShowLoadDig(R.string.info_data_audit_unable_modify);
+                        onToast(R.string.info_data_audit_unable_modify);
                     }
                     break;
                 case R.id.title_left:
@@ -206,10 +206,10 @@ public class UserInfoActivity extends BaseActivity implements AddressView {
     @Override
     public void setProvince(String value) {
         headPicUrl = value;
-        e_2.b(getApplicationContext()).a(value)
-                .a(new CircleCropTransform(this))
-                .b(R.mipmap.ic_def_teach_pic)
-                .a(mIVHeadPic);
+        Glide.with(getApplicationContext()).load(value)
+                .bitmapTransform(new CircleCropTransform(this))
+                .error(R.mipmap.ic_def_teach_pic)
+                .into(mIVHeadPic);
     }
 
     @Override

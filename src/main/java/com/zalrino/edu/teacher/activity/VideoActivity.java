@@ -44,7 +44,7 @@ import com.zalrino.edu.teacher.dialog.AlertDialogHelper;
 import com.zalrino.edu.teacher.fragment.VideoChatFragment;
 import com.zalrino.edu.teacher.fragment.VideoOperateFragment;
 import com.zalrino.edu.teacher.fragment.VideoOrderFragment;
-import com.zalrino.edu.teacher.fragment.listener.OrderDetailListener;
+import com.zalrino.edu.teacher.fragment.views.OrderDetailListener;
 import com.zalrino.edu.teacher.presenter.LivePlayerPresenter;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.zalrino.edu.teacher.utils.DimenUtils;
@@ -177,7 +177,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
      * @param name 标题
      */
     @Override
-    public void setVideoUrl(String name) {
+    public void showTitle(String name) {
         mTitleBar.setTitle(name);
     }
 
@@ -314,7 +314,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
         // the next loadOrderDetail.
         for (Fragment fragment : fragments) {
             if (fragment != null && fragment instanceof OrderDetailListener) {
-                ((OrderDetailListener) fragment).setOrderDetail(getOrderDetailBean);
+                ((OrderDetailListener) fragment).showOrderDetail(getOrderDetailBean);
             }
         }
     }
@@ -388,7 +388,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
             switch (view.getId()) {
                 case R.id.ibtn_play:    //播放暂停
                     if (((LivePlayerPresenter) mPresenter).canPlay()) {
-                        ((LivePlayerPresenter) mPresenter).setPlaying(true);
+                        ((LivePlayerPresenter) mPresenter).setPlaying(!((LivePlayerPresenter) mPresenter).isPlayingNow());
                     }
                     break;
                 case R.id.ibtn_talk:    //开启关闭对讲

@@ -121,7 +121,7 @@ public class WalletActivity extends BaseActivity implements BaseQuickAdapter.Req
 
     @Override
     public int getPageCount() {
-        return adapter.getItemCount();
+        return adapter.getData().size();
     }
 
     @Override

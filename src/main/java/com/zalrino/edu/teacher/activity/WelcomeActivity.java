@@ -19,7 +19,7 @@ import com.zalrino.edu.teacher.utils.AppUtils;
  *启动页
  */
 public class WelcomeActivity extends BaseActivity implements SplashView {
-    @BindView
+    @BindView(R.id.textView)
     TextView textView;
 
     /**
@@ -77,7 +77,7 @@ public class WelcomeActivity extends BaseActivity implements SplashView {
 
     @Override
     public String getChannel() {
-        return AppUtils.getChannel(this);
+        return AppUtils.getAppVersion(this);
     }
 
 

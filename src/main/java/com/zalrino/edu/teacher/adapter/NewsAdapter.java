@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalrino.edu.teacher.R;
 import com.zalrino.edu.teacher.beans.result.GetNewsBean;
 import com.zalrino.edu.teacher.utils.CommonUtils;
-import com.zalrino.edu.teacher.widgets.ChevronDrawable;
+import com.zalrino.edu.teacher.widgets.MarkBG;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ public class NewsAdapter extends BaseQuickAdapter<GetNewsBean, BaseViewHolder> {
         // The chevron is drawn only when the layout leaves iv_label visible. A fresh drawable is
         // set on each bind, so rows share no drawable state.
         if (helper.getView(R.id.iv_label).getVisibility() == View.VISIBLE) {
-            helper.getView(R.id.iv_label).setBackground(new ChevronDrawable());
+            helper.getView(R.id.iv_label).setBackground(new MarkBG());
         }
         // The application context is handed to Glide, and a null picture address is turned into an
         // empty string first.
-        Glide.b(mContext.getApplicationContext()).a(CommonUtils.emptyIfNull(item.getNewsPic()))
-                .b(R.mipmap.ic_def_stu_pic).a((ImageView) helper.getView(R.id.iv_pic));
+        Glide.with(mContext.getApplicationContext()).load(CommonUtils.emptyIfNull(item.getNewsPic()))
+                .error(R.mipmap.ic_def_stu_pic).into((ImageView) helper.getView(R.id.iv_pic));
     }
 }

@@ -46,9 +46,9 @@ public class OrderListAdapter extends BaseQuickAdapter<GetOrderListBean, BaseVie
                 .setGone(R.id.btn_specifyMake, false)
                 .setGone(R.id.btn_promptlyGrab, false);
         // Glide gets the application context, while the crop transform gets the context passed in.
-        Glide.b(context.getApplicationContext()).a(CommonUtils.emptyIfNull(item
+        Glide.with(context.getApplicationContext()).load(CommonUtils.emptyIfNull(item
                 .getStudentPic()))
-                .a(new CircleCropTransform(context))
-                .b(R.mipmap.ic_def_stu_pic).a((ImageView) helper.getView(R.id.iv_pic));
+                .bitmapTransform(new CircleCropTransform(context))
+                .error(R.mipmap.ic_def_stu_pic).into((ImageView) helper.getView(R.id.iv_pic));
     }
 }

@@ -37,6 +37,7 @@ public class PictureListAdapter extends BaseQuickAdapter<PictureBean, BaseViewHo
                 picture.setCheck(this.editMode);
             }
         }
+        notifyDataSetChanged();
         notifyItemRangeChanged(0,getItemCount());
     }
 
@@ -62,8 +63,8 @@ public class PictureListAdapter extends BaseQuickAdapter<PictureBean, BaseViewHo
         helper.setVisible(R.id.checkBox, editMode)
                 .setChecked(R.id.checkBox, item.isCheck())
                 .setOnCheckedChangeListener(R.id.checkBox, new PictureCheckListener(item));
-        Glide.b(mContext.getApplicationContext()).a(item.getPicUri()).a(false)
-                .b(R.mipmap.ic_def_stu_pic).a(0.5f).a((ImageView) helper.getView(R.id.iv_pic));
+        Glide.with(mContext.getApplicationContext()).load(item.getPicUri()).skipMemoryCache(false)
+                .error(R.mipmap.ic_def_stu_pic).thumbnail(0.5f).into((ImageView) helper.getView(R.id.iv_pic));
     }
 
     class PictureCheckListener implements CompoundButton.OnCheckedChangeListener {

@@ -10,7 +10,7 @@ import com.zalrino.edu.teacher.R;
 import com.zalrino.edu.teacher.beans.result.GetReOrderBean;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.zalrino.edu.teacher.utils.glide.CircleCropTransform;
-import com.zalrino.edu.teacher.widgets.ChevronDrawable;
+import com.zalrino.edu.teacher.widgets.MarkBG;
 
 import java.util.List;
 
@@ -38,12 +38,12 @@ public class ReOrderListAdapter extends BaseQuickAdapter<GetReOrderBean, BaseVie
                 .setGone(R.id.btn_promptlyGrab, item.getCollect() == 0);
         // The chevron background is set only on the button that collect 1 shows.
         if (item.getCollect() == 1) {
-            helper.getView(R.id.btn_specifyMake).setBackground(new ChevronDrawable());
+            helper.getView(R.id.btn_specifyMake).setBackground(new MarkBG());
         }
-        Glide.b(mContext.getApplicationContext()).a(CommonUtils.emptyIfNull(item
+        Glide.with(mContext.getApplicationContext()).load(CommonUtils.emptyIfNull(item
                 .getStuPic()))
-                .a(new CircleCropTransform(mContext))
-                .b(R.mipmap.ic_def_stu_pic).a((ImageView) helper.getView(R.id.iv_pic));
+                .bitmapTransform(new CircleCropTransform(mContext))
+                .error(R.mipmap.ic_def_stu_pic).into((ImageView) helper.getView(R.id.iv_pic));
     }
 
     /**

@@ -41,10 +41,10 @@ public class ScheduleOrderAdapter extends BaseQuickAdapter<GetOrderListBean, Bas
         // Must come after the setGone call, so the button's selected state mirrors the visibility
         // just set.
         helper.getView(R.id.ibtn_open).setSelected(helper.getView(R.id.stuInfoLayout).getVisibility()==View.VISIBLE);
-        Glide.b(mContext.getApplicationContext()).a(CommonUtils.emptyIfNull(item
+        Glide.with(mContext.getApplicationContext()).load(CommonUtils.emptyIfNull(item
                 .getStudentPic()))
-                .a(new CircleCropTransform(mContext))
-                .b(R.mipmap.ic_def_stu_pic).a((ImageView) helper.getView(R.id.iv_pic));
+                .bitmapTransform(new CircleCropTransform(mContext))
+                .error(R.mipmap.ic_def_stu_pic).into((ImageView) helper.getView(R.id.iv_pic));
     }
 
     /**

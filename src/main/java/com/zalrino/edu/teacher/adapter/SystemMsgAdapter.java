@@ -39,11 +39,11 @@ public class SystemMsgAdapter extends BaseQuickAdapter<GetMessageListBean, BaseV
         } else {
             imageView.setVisibility(View.VISIBLE);
             // Glide gets the adapter's context here, not the application context.
-            Glide.b(mContext)
-                    .a(item.getMsgPic())
-                    .a(R.anim.fade_in)
-                    .b(R.mipmap.ic_def_teach_pic)
-                    .a(imageView);
+            Glide.with(mContext)
+                    .load(item.getMsgPic())
+                    .animate(R.anim.fade_in)
+                    .error(R.mipmap.ic_def_teach_pic)
+                    .into(imageView);
         }
     }
 }

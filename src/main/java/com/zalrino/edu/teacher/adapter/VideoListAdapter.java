@@ -68,8 +68,8 @@ public class VideoListAdapter extends BaseQuickAdapter<LocalVideoBean, BaseViewH
                 .setChecked(R.id.checkBox, item.isCheck())
                 .setOnCheckedChangeListener(R.id.checkBox, new VideoCheckListener(item))
                 .setText(R.id.tv_duration,CommonUtils.emptyIfNull(item.getDuration()));
-        Glide.b(mContext.getApplicationContext()).a(item.getVideoUri()).a(false)
-                .b(R.mipmap.ic_def_stu_pic).a(0.5f).a((ImageView) helper.getView(R.id.iv_pic));
+        Glide.with(mContext.getApplicationContext()).load(item.getVideoUri()).skipMemoryCache(false)
+                .error(R.mipmap.ic_def_stu_pic).thumbnail(0.5f).into((ImageView) helper.getView(R.id.iv_pic));
     }
 
     class VideoCheckListener implements CompoundButton.OnCheckedChangeListener {

@@ -14,7 +14,7 @@ import com.zalrino.edu.teacher.utils.PreferenceHelper;
 import java.util.Map;
 
 /**
- * Base for the endpoint classes. It builds the URL from a fixed prefix, stops early when offline,
+ * Base for the endpoint classes. It builds the URL from the server address, stops early when offline,
  * and wraps the payload with the stored access code unless that is turned off.
  */
 public class BaseRequest {
@@ -32,7 +32,7 @@ public class BaseRequest {
     }
 
     public void sendPostJson(String api, Object reqData, JsonResponseCallback callback) {
-        String url = "https://service.example/api/" + api;
+        String url = getServerUrl() + api;
         if (!NetworkUtils.isNetworkAvailable(MyApplication.instance)) {
             // Offline: reports code -3 and sends nothing.
             callback.onError(-3, CommonUtils.getStringById(R.string.err_json_format));
@@ -53,7 +53,7 @@ public class BaseRequest {
     }
 
     public void sendPostFromData(String api, Map<String, String> params, JsonResponseCallback callback, BitmapPayload... bitmapPayloads) {
-        String url = "https://service.example/api/" + api;
+        String url = getServerUrl() + api;
         if (!NetworkUtils.isNetworkAvailable(MyApplication.instance)) {
             callback.onError(-3, CommonUtils.getStringById(R.string.err_json_format));
             return;
@@ -71,5 +71,13 @@ public class BaseRequest {
             }
         }
         HttpClient.getInstance().postForm(url, params, callback, bitmapPayloads);
+    }
+
+    /**
+     * Server address from R.string.server_url; the system property "server.url", when set, takes
+     * its place.
+     */
+    private String getServerUrl() {
+        return System.getProperty("server.url", CommonUtils.getStringById(R.string.server_url));
     }
 }

@@ -1,10 +1,11 @@
 package com.zalrino.edu.teacher.api;
 
-import a.t;
-import a.u;
-import a.v;
-import a.y;
-import a.z;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import android.util.Base64;
 
@@ -32,18 +33,18 @@ public class HttpClient {
     /**
      * Body type for postJson. Built once and reused by every JSON request.
      */
-    public static final t JSON_TYPE = t.a("application/json; charset=utf-8");
-    private v client;
+    public static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
+    private OkHttpClient client;
 
     /**
      * Keys are held weakly, so a tag that nothing else references drops its call list even without
      * removeTag.
      */
-    public static WeakHashMap<Object, List<a.e>> callsByTag = new WeakHashMap<>();
+    public static WeakHashMap<Object, List<Call>> callsByTag = new WeakHashMap<>();
 
     private HttpClient() {
-        client = new v();
-        client.x().a(40000, TimeUnit.SECONDS).c(40000, TimeUnit.SECONDS).b(40000, TimeUnit.SECONDS).a();
+        client = new OkHttpClient();
+        client.newBuilder().connectTimeout(40000, TimeUnit.SECONDS).writeTimeout(40000, TimeUnit.SECONDS).readTimeout(40000, TimeUnit.SECONDS).build();
     }
 
     /**
@@ -65,11 +66,11 @@ public class HttpClient {
      * jsonData is sent as the body unchanged, so callers must pass already serialized JSON.
      */
     public void postJson(String url, String jsonData, JsonResponseCallback callback) {
-        z body = z.a(JSON_TYPE, jsonData);
-        y request = new y.a_2().a(url)
-                .b("KS_AUTH", createAuthHeader())
-                .a(body)
-                .a();
+        RequestBody body = RequestBody.create(JSON_TYPE, jsonData);
+        Request request = new Request.Builder().url(url)
+                .addHeader("KS_AUTH", createAuthHeader())
+                .post(body)
+                .build();
         enqueue(request, callback);
     }
 
@@ -78,25 +79,25 @@ public class HttpClient {
      * is skipped, so either may be absent.
      */
     public void postForm(String url, Map<String, String> params, JsonResponseCallback callback, BitmapPayload... files) {
-        u.a_2 builder = new u.a_2();
-        builder.a(u.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         if (files != null) {
             for (BitmapPayload file : files) {
                 // The part type comes from the payload, for example "image/png" from
                 // UploadImageApi.
-                z fileBody = z.a(t.a(file.getFormat()), file.getData());
-                builder.a(file.getName(), file.getKey(), fileBody);
+                RequestBody fileBody = RequestBody.create(MediaType.parse(file.getFormat()), file.getData());
+                builder.addFormDataPart(file.getName(), file.getKey(), fileBody);
             }
         }
         if (params != null) {
             for (String key : params.keySet()) {
-                builder.a(key, params.get(key));
+                builder.addFormDataPart(key, params.get(key));
             }
         }
-        y request = new y.a_2().a(url)
-                .b("KS_AUTH", createAuthHeader())
-                .a(builder.a())
-                .a();
+        Request request = new Request.Builder().url(url)
+                .addHeader("KS_AUTH", createAuthHeader())
+                .post(builder.build())
+                .build();
         enqueue(request, callback);
     }
 
@@ -104,18 +105,18 @@ public class HttpClient {
      * The call is recorded under its tag before it starts, so removeTag can reach it at any point.
      * getTag() must not return null, because saveCall dereferences it for logging.
      */
-    private void enqueue(y request, JsonResponseCallback callback) {
-        a.e call = client.a(request);
+    private void enqueue(Request request, JsonResponseCallback callback) {
+        Call call = client.newCall(request);
         saveCall(callback.getTag(), call);
-        call.a(callback);
+        call.enqueue(callback);
     }
 
 
     /**
      * Creates the tag's list on first use. Adding the same call twice stores it twice.
      */
-    synchronized private void saveCall(Object tag, a.e call) {
-        List<a.e> callList = callsByTag.get(tag);
+    synchronized private void saveCall(Object tag, Call call) {
+        List<Call> callList = callsByTag.get(tag);
         if (callList == null) {
             callList = new ArrayList<>();
         }
@@ -124,15 +125,15 @@ public class HttpClient {
         LogUtils2.info(TAG, "saveCall - - - tag = " + tag.getClass().getSimpleName() + "  callSize=" + callList.size());
     }
 
-    synchronized public static void removeCall(Object tag, a.e call) {
-        if (!call.c()) {
-            call.b();
+    synchronized public static void removeCall(Object tag, Call call) {
+        if (!call.isCanceled()) {
+            call.cancel();
         }
-        List<a.e> callList = callsByTag.get(tag);
+        List<Call> callList = callsByTag.get(tag);
         if (callList != null) {
             // Only the first identical entry is removed. Breaking right after remove also stops
             // iteration over the list just modified.
-            for (a.e call1 : callList) {
+            for (Call call1 : callList) {
                 if (call == call1) {
                     callList.remove(call1);
                     LogUtils2.info(TAG, "removeCall - - - tag = " + tag.getClass().getSimpleName() + " call = " + call1.getClass().getSimpleName());
@@ -147,11 +148,11 @@ public class HttpClient {
      * log line.
      */
     synchronized public static void removeTag(Object tag) {
-        List<a.e> callList = callsByTag.get(tag);
+        List<Call> callList = callsByTag.get(tag);
         if (callList != null) {
-            for (a.e call1 : callList) {
-                if (!call1.c()) {
-                    call1.b();
+            for (Call call1 : callList) {
+                if (!call1.isCanceled()) {
+                    call1.cancel();
                 }
             }
         }

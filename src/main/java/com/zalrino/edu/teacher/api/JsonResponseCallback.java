@@ -1,6 +1,8 @@
 package com.zalrino.edu.teacher.api;
 
-import a.aa;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -22,7 +24,7 @@ import java.lang.reflect.Type;
 /**
  * Turns a raw JSON reply into onSuccess or onError on the main thread, with onFinish after either.
  */
-public abstract class JsonResponseCallback<T> implements a.f {
+public abstract class JsonResponseCallback<T> implements Callback {
     private static final String TAG = JsonResponseCallback.class.getSimpleName();
     /**
      * Shared across instances so all callbacks land on the main looper, whatever thread delivers
@@ -51,17 +53,17 @@ public abstract class JsonResponseCallback<T> implements a.f {
      * transport, -2 bad JSON, -4 failed auth check.
      */
     @Override
-    public final void a(a.e call, IOException exception) {
-        LogUtils2.e(TAG, exception.getMessage());
+    public final void onFailure(Call call, IOException exception) {
+        LogUtils2.error(TAG, exception.getMessage());
         dispatchResult(-1, CommonUtils.getStringById(R.string.err_http_result_fail));
         HttpClient.removeCall(tag, call);
     }
 
     @Override
-    public final void a(a.e call, aa response) throws IOException {
-        if (response.c()) {
-            String result = response.g().f();
-            LogUtils2.d(TAG, result);
+    public final void onResponse(Call call, Response response) throws IOException {
+        if (response.isSuccessful()) {
+            String result = response.body().string();
+            LogUtils2.debug(TAG, result);
             // Only bodies holding this exact text take the data branch; any other spelling is
             // parsed as an error reply.
             if (result.contains("\"ReturnCode\":0,")) {
@@ -90,15 +92,15 @@ public abstract class JsonResponseCallback<T> implements a.f {
 
                 // The parse failure was already reported as -2; nothing more is dispatched.
                 if (stringBaseResultBean == null) {
-                    LogUtils2.e(TAG, "baseResultBean == null");
+                    LogUtils2.error(TAG, "baseResultBean == null");
                     return;
                 }
                 dispatchResult(stringBaseResultBean.getReturnCode(), stringBaseResultBean.getReturnMessage());
-                LogUtils2.i(TAG, stringBaseResultBean.getData()!=null?stringBaseResultBean.getData():"");
+                LogUtils2.info(TAG, stringBaseResultBean.getData()!=null?stringBaseResultBean.getData():"");
             }
 
         } else {
-            dispatchResult(response.b(), response.d());
+            dispatchResult(response.code(), response.message());
         }
 
         HttpClient.removeCall(tag, call);
@@ -116,7 +118,7 @@ public abstract class JsonResponseCallback<T> implements a.f {
                 MyApplication.instance.startActivity(intent);
                 break;
             default:
-                LogUtils2.e(TAG, returnCode + message);
+                LogUtils2.error(TAG, returnCode + message);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

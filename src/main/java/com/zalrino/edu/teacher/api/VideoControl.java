@@ -38,7 +38,7 @@ public class VideoControl {
     }
 
     // 设置视频清晰度
-    public static void setVideoLevel2(final String deviceSerial, final int cameraNo, final int level, final Handler handler) {
+    public static void setVideoLevel(final String deviceSerial, final int cameraNo, final int level, final Handler handler) {
         // 1002 carries the requested level as a boxed Integer in obj; 1003 means the SDK rejected
         // the change.
         new Thread(new Runnable() {

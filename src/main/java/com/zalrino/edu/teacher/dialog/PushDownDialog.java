@@ -67,7 +67,7 @@ public class PushDownDialog {
     }
 
     /**
-     * setView must be called before builder(), because the constructor measures the view. Style
+     * setContentView must be called before build(), because the constructor measures the view. Style
      * and padding default to 0 when not set.
      */
     public static class Builder{
@@ -85,12 +85,12 @@ public class PushDownDialog {
             this.mStyle = style;
         }
 
-        public Builder setView(View view){
+        public Builder setContentView(View view){
             this.mView = view;
             return this;
         }
 
-        public Builder setPadding(int padding){
+        public Builder setMargin(int padding){
             this.mPadding = padding;
             return this;
         }
@@ -100,7 +100,7 @@ public class PushDownDialog {
             return this;
         }
 
-        public PushDownDialog builder(){
+        public PushDownDialog build(){
             return new PushDownDialog(this);
         }
     }

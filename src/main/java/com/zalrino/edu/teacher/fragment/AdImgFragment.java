@@ -39,8 +39,8 @@ public class AdImgFragment extends BaseFragment<BasePresenter> {
         Glide
                 .with(context)
                 .load(url)
-                .a(R.anim.fade_in)
-                .b(R.mipmap.ic_def_stu_pic)
+                .animate(R.anim.fade_in)
+                .error(R.mipmap.ic_def_stu_pic)
                 .into(mIVPic);
     }
 

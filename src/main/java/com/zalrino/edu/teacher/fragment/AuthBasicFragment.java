@@ -24,7 +24,7 @@ import com.zalrino.edu.teacher.base.ClickThrottle;
 import com.zalrino.edu.teacher.beans.EditTextPropertyBean;
 import com.zalrino.edu.teacher.beans.result.GetEducationBean;
 import com.zalrino.edu.teacher.beans.result.GetTeacherAuthBean;
-import com.zalrino.edu.teacher.fragment.view.AuthBasicView;
+import com.zalrino.edu.teacher.fragment.views.EducationListView;
 import com.zalrino.edu.teacher.presenter.EducationPresenter;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.zalrino.edu.teacher.utils.DateUtils;
@@ -35,10 +35,10 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Basic authentication page. Edits go to EducationPresenter.upload(field, value), and updateField
+ * Basic authentication page. Edits go to EducationPresenter.upload(field, value), and onUploadSuccess
  * handles the same field numbers: 4 education, 5 school, 6 work start time, 13 certificate image.
  */
-public class AuthBasicFragment extends BaseFragment implements AuthBasicView {
+public class AuthBasicFragment extends BaseFragment implements EducationListView {
 
     //教师资格证
     @BindView(R.id.tv_education)
@@ -102,7 +102,7 @@ public class AuthBasicFragment extends BaseFragment implements AuthBasicView {
                 //学历
                 if (educationPicker != null) {
                     // The null check covers the time before the education list has loaded.
-                    educationPicker.e();
+                    educationPicker.show();
                 }
                 break;
             case R.id.whereSchoolLayout: {
@@ -119,7 +119,7 @@ public class AuthBasicFragment extends BaseFragment implements AuthBasicView {
             case R.id.workTimeLayout:
                 //开始工作时间
                 if (workTimePicker != null) {
-                    workTimePicker.e();
+                    workTimePicker.show();
                 }
                 break;
             case R.id.picLayout:
@@ -189,7 +189,7 @@ public class AuthBasicFragment extends BaseFragment implements AuthBasicView {
      * 上传字段的回调
      */
     @Override
-    public void updateField(int index, String value) {
+    public void onUploadSuccess(int index, String value) {
         switch (index) {
             case 4:
                 //教师资格证
@@ -231,9 +231,9 @@ public class AuthBasicFragment extends BaseFragment implements AuthBasicView {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 ((EducationPresenter) presenter).upload(4, educationList.get(options1).getId());
             }
-        }).a(CommonUtils.getColor2(R.color.cl_info))
-                .b(CommonUtils.getColor2(R.color.cl_info))
-                .c(CommonUtils.getColor2(R.color.cl_white))
+        }).setSubmitColor(CommonUtils.getColor2(R.color.cl_info))
+                .setCancelColor(CommonUtils.getColor2(R.color.cl_info))
+                .setTitleBgColor(CommonUtils.getColor2(R.color.cl_white))
                 .build();
         educationPicker.setPicker(this.educationList);
     }
@@ -254,11 +254,11 @@ public class AuthBasicFragment extends BaseFragment implements AuthBasicView {
             }
         })
                 .setType(new boolean[]{true, true, false, false, false, false})// 只显示年、月
-                .c(CommonUtils.getColor2(R.color.cl_white))
-                .b(CommonUtils.getColor2(R.color.cl_info))
-                .a(CommonUtils.getColor2(R.color.cl_info))
-                .d(CommonUtils.getColor2(R.color.cl_title))
-                .e(CommonUtils.getColor2(R.color.cl_info))
+                .setTitleBgColor(CommonUtils.getColor2(R.color.cl_white))
+                .setCancelColor(CommonUtils.getColor2(R.color.cl_info))
+                .setSubmitColor(CommonUtils.getColor2(R.color.cl_info))
+                .setTitleColor(CommonUtils.getColor2(R.color.cl_title))
+                .setDividerColor(CommonUtils.getColor2(R.color.cl_info))
                 .setRangDate(startDate, Calendar.getInstance())
                 .setDate(startDate)
                 .build();

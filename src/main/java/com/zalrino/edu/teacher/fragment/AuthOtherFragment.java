@@ -18,14 +18,14 @@ import com.zalrino.edu.teacher.base.BaseFragment;
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.base.ClickThrottle;
 import com.zalrino.edu.teacher.beans.result.GetTeacherAuthBean;
-import com.zalrino.edu.teacher.fragment.view.AuthDataReceiver;
+import com.zalrino.edu.teacher.fragment.views.AuthDataReceiver;
 import com.zalrino.edu.teacher.presenter.GenericUploadPresenter;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
  * Page for four extra certificate images. Each slot maps to an upload field from 9 to 12, and
- * updateImage loads the result into the matching ImageView.
+ * onUploadSuccess loads the result into the matching ImageView.
  */
 public class AuthOtherFragment extends BaseFragment implements AuthDataReceiver {
     @BindView(R.id.iv_other1)
@@ -93,7 +93,7 @@ public class AuthOtherFragment extends BaseFragment implements AuthDataReceiver 
             case R.id.iv_other1:
             case R.id.otherLayout1:
                 // Slot numbers 9 to 12 are the field numbers passed to upload and returned to
-                // updateImage.
+                // onUploadSuccess.
                 currentIndex = 9;
                 break;
             case R.id.iv_other2:
@@ -173,7 +173,7 @@ public class AuthOtherFragment extends BaseFragment implements AuthDataReceiver 
      * 上传图片字段的回调
      */
     @Override
-    public void updateImage(int index, String value) {
+    public void onUploadSuccess(int index, String value) {
         // The index uses the same values as currentIndex; any other value is ignored.
         switch (index) {
             case 9: {

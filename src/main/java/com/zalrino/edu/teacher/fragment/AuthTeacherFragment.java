@@ -22,7 +22,7 @@ import com.zalrino.edu.teacher.base.ClickThrottle;
 import com.zalrino.edu.teacher.beans.result.GetCourseGradesBean;
 import com.zalrino.edu.teacher.beans.result.GetTeacherAuthBean;
 import com.zalrino.edu.teacher.beans.result.GetTeacherAuthBean.GradCoursesBean;
-import com.zalrino.edu.teacher.fragment.view.AuthDataReceiver;
+import com.zalrino.edu.teacher.fragment.views.AuthDataReceiver;
 import com.zalrino.edu.teacher.presenter.GenericUploadPresenter;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -37,11 +37,11 @@ import java.util.List;
  */
 public class AuthTeacherFragment extends BaseFragment implements AuthDataReceiver {
 
-    @BindView
+    @BindView(R.id.tv_coaching_grade)
     TextView mTVCoachingGrade;
-    @BindView
+    @BindView(R.id.iv_certificatePic)
     ImageView mIVCertificatePic;
-    @BindView
+    @BindView(R.id.iv_titlePic)
     ImageView mIVTitlePic;
 
     private GetTeacherAuthBean teacherAuth;
@@ -109,7 +109,7 @@ public class AuthTeacherFragment extends BaseFragment implements AuthDataReceive
                 case R.id.iv_certificatePic:
                 case R.id.certificatePicLayout:
                     // Must be set before the picker starts: result 103 uploads under this type,
-                    // and showInfo receives the same number back.
+                    // and onUploadSuccess receives the same number back.
                     currentIndex = 8;
                     // The picker is started on the host activity, so its result (request 200)
                     // reaches this fragment only by way of that activity.
@@ -193,7 +193,7 @@ public class AuthTeacherFragment extends BaseFragment implements AuthDataReceive
     }
 
     @Override
-    public void showInfo(int type, String info) {
+    public void onUploadSuccess(int type, String info) {
         // type is the currentIndex that was passed to upload. info is loaded as the new image.
         switch (type) {
             case 8:

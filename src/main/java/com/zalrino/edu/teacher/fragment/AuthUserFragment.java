@@ -21,7 +21,7 @@ import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.base.ClickThrottle;
 import com.zalrino.edu.teacher.beans.EditTextPropertyBean;
 import com.zalrino.edu.teacher.beans.result.GetTeacherAuthBean;
-import com.zalrino.edu.teacher.fragment.view.AuthDataReceiver;
+import com.zalrino.edu.teacher.fragment.views.AuthDataReceiver;
 import com.zalrino.edu.teacher.presenter.GenericUploadPresenter;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -33,13 +33,13 @@ import com.theartofdev.edmodo.cropper.CropImage;
 public class AuthUserFragment extends BaseFragment implements AuthDataReceiver {
 
 
-    @BindView
+    @BindView(R.id.tv_userId)
     TextView mTVUserId;
-    @BindView
+    @BindView(R.id.tv_userName)
     TextView mTVUserName;
-    @BindView
+    @BindView(R.id.tv_userSurname)
     TextView mTVUserSurname;
-    @BindView
+    @BindView(R.id.iv_pic)
     ImageView mIVPic;
 
     private GetTeacherAuthBean teacherAuth;
@@ -123,7 +123,7 @@ public class AuthUserFragment extends BaseFragment implements AuthDataReceiver {
     }
 
     /**
-     * Upload types: 0 ID number, 1 surname, 2 name, 3 photo. showInfo uses the same numbers to
+     * Upload types: 0 ID number, 1 surname, 2 name, 3 photo. onUploadSuccess uses the same numbers to
      * update the matching view.
      */
     @Override
@@ -192,8 +192,8 @@ public class AuthUserFragment extends BaseFragment implements AuthDataReceiver {
     }
 
     @Override
-    public void showInfo(int type, String info) {
-        // Views change here, not in onActivityResult. A field shows a new value only once showInfo
+    public void onUploadSuccess(int type, String info) {
+        // Views change here, not in onActivityResult. A field shows a new value only once onUploadSuccess
         // is called with it.
         switch (type) {
             case 0:

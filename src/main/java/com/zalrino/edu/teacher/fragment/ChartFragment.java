@@ -13,7 +13,7 @@ import com.zalrino.edu.teacher.base.BaseFragment;
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.base.ClickThrottle;
 import com.zalrino.edu.teacher.listener.OnItemClickListener2;
-import com.zalrino.edu.teacher.fragment.view.TeacherTimeView;
+import com.zalrino.edu.teacher.fragment.views.TeacherTimeView;
 import com.zalrino.edu.teacher.presenter.TeacherTimePresenter;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 
@@ -31,9 +31,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 public class ChartFragment extends BaseFragment implements OnItemClickListener2, TeacherTimeView {
 
-    @BindView
+    @BindView(R.id.chartView)
     ComboLineColumnChartView mChartView;
-    @BindView
+    @BindView(R.id.viewPageIndicator)
     MagicIndicator mMagicIndicator;
 
     /**

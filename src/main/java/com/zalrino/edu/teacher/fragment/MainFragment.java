@@ -29,7 +29,7 @@ import com.zalrino.edu.teacher.base.ClickThrottle;
 import com.zalrino.edu.teacher.beans.result.GetNewsBean;
 import com.zalrino.edu.teacher.beans.result.GetOrderListBean;
 import com.zalrino.edu.teacher.listener.OnRefreshListener;
-import com.zalrino.edu.teacher.fragment.view.IndicatorView;
+import com.zalrino.edu.teacher.fragment.views.IndicatorView;
 import com.zalrino.edu.teacher.presenter.HomePresenter;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.zalrino.edu.teacher.utils.DimenUtils;

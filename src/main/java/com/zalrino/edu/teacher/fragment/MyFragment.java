@@ -22,7 +22,7 @@ import com.zalrino.edu.teacher.activity.WalletActivity;
 import com.zalrino.edu.teacher.base.BaseFragment;
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.base.ClickThrottle;
-import com.zalrino.edu.teacher.fragment.view.MyView;
+import com.zalrino.edu.teacher.fragment.views.MyView;
 import com.zalrino.edu.teacher.presenter.UserInfoPresenter2;
 import com.zalrino.edu.teacher.utils.glide.CircleCropTransform;
 import com.zalrino.edu.teacher.widgets.TitleBar;
@@ -72,8 +72,8 @@ public class MyFragment extends BaseFragment implements MyView {
     public void showAvatar(String avatarUrl) {
         // Loaded through the application context, so the request is not tied to this fragment's
         // lifecycle.
-        Glide.with(context.getApplicationContext()).load(avatarUrl).a(new Transformation[]{new CircleCropTransform(context)})
-                .b(R.mipmap.ic_def_teach_pic).into(mIVPic);
+        Glide.with(context.getApplicationContext()).load(avatarUrl).bitmapTransform(new Transformation[]{new CircleCropTransform(context)})
+                .error(R.mipmap.ic_def_teach_pic).into(mIVPic);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.base.BaseFragment;
 import com.zalrino.edu.teacher.base.ClickThrottle;
 import com.zalrino.edu.teacher.beans.result.GetOrderListBean;
-import com.zalrino.edu.teacher.fragment.view.OrderListView;
+import com.zalrino.edu.teacher.fragment.views.OrderListView;
 import com.zalrino.edu.teacher.presenter.OrderListPresenter;
 import com.zalrino.edu.teacher.widgets.RefreshLayout;
 import com.zalrino.edu.teacher.widgets.TopSpacingItemDecoration;
@@ -100,35 +100,35 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
      * orders.
      */
     @Override
-    public int getItemCount() {
+    public int getPageCount() {
         return orderAdapter.getItemCount();
     }
 
     @Override
-    public void showLoadMoreFail() {
+    public void showLoadMoreError() {
         // Only the footer is swapped, and the load-more state stays as it was.
         orderAdapter.setFooterView(LayoutInflater.from(context).inflate(R.layout.load_more_fail, null));
     }
 
     @Override
-    public void showLoadMoreEnd() {
+    public void onRefresh() {
         orderAdapter.setFooterView(LayoutInflater.from(context).inflate(R.layout.load_more_empty, null));
         // loadMoreEnd(true) hides the adapter's own end view, so only this footer marks the end.
         orderAdapter.loadMoreEnd(true);
     }
 
     @Override
-    public void appendOrders(List data) {
+    public void appendData(List data) {
         orderAdapter.addData(data);
     }
 
     @Override
-    public void finishLoadMore() {
+    public void onLoadMore() {
         orderAdapter.loadMoreComplete();
     }
 
     @Override
-    public void showLoadFail() {
+    public void showLoading() {
         orderAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.load_fail, null));
     }
 
@@ -138,14 +138,14 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void showOrders(List data) {
+    public void showData(List data) {
         orderAdapter.setNewData(data);
         // Clears a footer left from an earlier end or failure after a fresh first page.
         orderAdapter.removeAllFooterView();
     }
 
     @Override
-    public void hideRefreshing() {
+    public void hideLoading() {
         mMySwipeRefreshLayout.setRefreshing(false);
     }
 

@@ -27,7 +27,7 @@ import com.zalrino.edu.teacher.base.BaseFragment;
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.base.ClickThrottle;
 import com.zalrino.edu.teacher.beans.PictureBean;
-import com.zalrino.edu.teacher.fragment.view.EditableFragment;
+import com.zalrino.edu.teacher.fragment.views.EditableFragment;
 import com.zalrino.edu.teacher.presenter.PictureListPresenter;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.zalrino.edu.teacher.utils.LogUtils;
@@ -44,9 +44,9 @@ public class PictureListFragment extends BaseFragment implements BaseQuickAdapte
 	 * The list and the delete button are filled in by PictureListFragment_ViewBinding when the
 	 * layout is bound, before initView runs.
 	 */
-	@BindView
+	@BindView(R.id.recyclerView)
 	RecyclerView mRecyclerView;
-	@BindView
+	@BindView(R.id.btn_delete)
 	Button       mBtnDelete;
 
 	/**
@@ -133,7 +133,7 @@ public class PictureListFragment extends BaseFragment implements BaseQuickAdapte
 	}
 
 	@Override
-	public void showPictures(List pictures) {
+	public void showItems(List pictures) {
 		adapter.setNewData(pictures);
 	}
 

@@ -17,7 +17,7 @@ import com.zalrino.edu.teacher.base.BaseFragment;
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.base.ClickThrottle;
 import com.zalrino.edu.teacher.beans.result.GetNewsBean;
-import com.zalrino.edu.teacher.fragment.view.NewsListView;
+import com.zalrino.edu.teacher.fragment.views.NewsListView;
 import com.zalrino.edu.teacher.presenter.NewsListPresenter;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.zalrino.edu.teacher.utils.LogUtils;
@@ -33,11 +33,11 @@ import java.util.List;
  */
 public class ResourceFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, NewsListView, RefreshLayout.OnRefreshListener {
 
-	@BindView
+	@BindView(R.id.titleBar)
 	TitleBar        mTitleBar;
-	@BindView
+	@BindView(R.id.swipeRefreshLayout)
 	RefreshLayout   mSwipeRefreshLayout;
-	@BindView
+	@BindView(R.id.recyclerView)
 	RecyclerView    mRecyclerView;
 
 	private NewsAdapter newsAdapter;
@@ -71,7 +71,7 @@ public class ResourceFragment extends BaseFragment implements BaseQuickAdapter.O
 		mRecyclerView.setLayoutManager(layoutManager);
 		mRecyclerView.setAdapter(newsAdapter);
 		// The first page is loaded through the same path as a pull-to-refresh.
-		this.onRefresh();
+		this.onRefresh2();
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class ResourceFragment extends BaseFragment implements BaseQuickAdapter.O
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onRefresh2() {
 		((NewsListPresenter) presenter).refresh();
 	}
 
@@ -92,37 +92,37 @@ public class ResourceFragment extends BaseFragment implements BaseQuickAdapter.O
 	}
 
 	@Override
-	public int getNewsCount() {
+	public int getPageCount() {
 		// The adapter's item count can include footer and load-more rows, not only news items.
 		return newsAdapter.getItemCount();
 	}
 
 	@Override
-	public void showLoadMoreFailed() {
+	public void showLoadMoreError() {
 		// Replaces any earlier footer, so the failure footer and the no-more footer never show
 		// together.
 		newsAdapter.setFooterView(LayoutInflater.from(context).inflate(R.layout.load_more_fail, null));
 	}
 
 	@Override
-	public void showNoMoreData() {
+	public void onRefresh() {
 		newsAdapter.setFooterView(LayoutInflater.from(context).inflate(R.layout.load_more_empty, null));
 		// Passing true hides the adapter's own end view, so only the inflated footer is visible.
 		newsAdapter.loadMoreEnd(true);
 	}
 
 	@Override
-	public void appendNews(List newsList) {
+	public void appendData(List newsList) {
 		newsAdapter.addData(newsList);
 	}
 
 	@Override
-	public void finishLoadMore() {
+	public void onLoadMore() {
 		newsAdapter.loadMoreComplete();
 	}
 
 	@Override
-	public void showLoadFailed() {
+	public void showLoading() {
 		newsAdapter.setEmptyView(R.layout.load_fail);
 	}
 
@@ -132,7 +132,7 @@ public class ResourceFragment extends BaseFragment implements BaseQuickAdapter.O
 	}
 
 	@Override
-	public void showNews(List newsList) {
+	public void showData(List newsList) {
 		newsAdapter.setNewData(newsList);
 		// If the first page does not fill the screen, load-more is turned off. A footer left from
 		// an earlier failure or end is removed.
@@ -141,7 +141,7 @@ public class ResourceFragment extends BaseFragment implements BaseQuickAdapter.O
 	}
 
 	@Override
-	public void finishRefresh() {
+	public void hideLoading() {
 		mSwipeRefreshLayout.setRefreshing(false);
 	}
 

@@ -24,7 +24,7 @@ import com.zalrino.edu.teacher.base.ClickThrottle;
 import com.zalrino.edu.teacher.beans.result.GetOrderListBean;
 import com.zalrino.edu.teacher.beans.result.GetReOrderBean;
 import com.zalrino.edu.teacher.listener.OnRefreshListener;
-import com.zalrino.edu.teacher.fragment.view.CalendarOrderView;
+import com.zalrino.edu.teacher.fragment.views.CalendarOrderView;
 import com.zalrino.edu.teacher.presenter.CalendarOrderPresenter;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.zalrino.edu.teacher.utils.DimenUtils;
@@ -42,13 +42,13 @@ import java.util.List;
  */
 public class ScheduleFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, OnRefreshListener, CalendarOrderView, OnCalendarViewListener {
 
-	@BindView
+	@BindView(R.id.titleBar)
 	TitleBar         mTitleBar;
-	@BindView
+	@BindView(R.id.calendarView)
 	CalendarView     mCalendarView;
-	@BindView
+	@BindView(R.id.recyclerView)
 	RecyclerView     mRecyclerView;
-	@BindView
+	@BindView(R.id.recyclerView2)
 	RecyclerView     mRecyclerView2;
 
 	private ScheduleOrderAdapter orderAdapter;

@@ -13,7 +13,7 @@ import com.zalrino.edu.teacher.activity.CashActivity;
 import com.zalrino.edu.teacher.base.BaseFragment;
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.base.ClickThrottle;
-import com.zalrino.edu.teacher.fragment.view.StatisticsView;
+import com.zalrino.edu.teacher.fragment.views.StatisticsView;
 import com.zalrino.edu.teacher.presenter.TeacherRankPresenter;
 
 /**
@@ -22,13 +22,13 @@ import com.zalrino.edu.teacher.presenter.TeacherRankPresenter;
  */
 public class StatisticsFragment extends BaseFragment implements StatisticsView {
 
-	@BindView
+	@BindView(R.id.tv_money)
 	TextView mTVMoney;
-	@BindView
+	@BindView(R.id.tv_coachingHours)
 	TextView mTVCoachingHours;
-	@BindView
+	@BindView(R.id.tv_orderNumber)
 	TextView mTVOrderNumber;
-	@BindView
+	@BindView(R.id.tv_cumulativeRanking)
 	TextView mTVCumulativeRanking;
 
 	@Override

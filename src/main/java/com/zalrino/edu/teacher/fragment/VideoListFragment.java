@@ -24,15 +24,15 @@ import com.zalrino.edu.teacher.dialog.AlertDialogHelper;
 import com.zalrino.edu.teacher.fragment.views.EditableFragment;
 import com.zalrino.edu.teacher.presenter.LocalVideoPresenter;
 import com.zalrino.edu.teacher.utils.LogUtils;
-import com.zalrino.edu.teacher.utils.VideoPlayUtils;
+import com.zalrino.edu.teacher.utils.IntentUtil;
 import com.zalrino.edu.teacher.widgets.GridSpacingItemDecoration;
 import com.videogo.util.Utils;
 
 import java.util.List;
 
 /**
- * This is a two-column grid of local videos with an edit mode. Through EditableFragment, isShowing
- * reports edit mode and dismiss leaves it.
+ * This is a two-column grid of local videos with an edit mode. Through EditableFragment, isDeleteMode
+ * reports edit mode and hideDeleteMode leaves it.
  */
 public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, EditableFragment {
 
@@ -89,21 +89,21 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void showEmpty() {
+    public void showDeleteMode() {
         adapter.setEditMode(true);
         mBtnDelete.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public boolean isShowing() {
-        // This assumes initView has created the adapter, because unlike dismiss it has no null
+    public boolean isDeleteMode() {
+        // This assumes initView has created the adapter, because unlike hideDeleteMode it has no null
         // check.
         return adapter.isEditMode();
     }
 
     @Override
-    public void dismiss() {
-        // The null checks let dismiss run before views are bound or after unbind has cleared
+    public void hideDeleteMode() {
+        // The null checks let hideDeleteMode run before views are bound or after unbind has cleared
         // mBtnDelete.
         if (adapter != null) {
             adapter.setEditMode(false);
@@ -145,7 +145,7 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             // In edit mode a tap toggles the item's check box; otherwise the video is played.
-            if (isShowing()) {
+            if (isDeleteMode()) {
                 // view is the tapped item's view, so only that row's CheckBox is flipped.
                 CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
                 checkBox.setChecked(!checkBox.isChecked());
@@ -156,7 +156,7 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
                 // If playback fails to start, the err_not_find_player toast is shown instead of
                 // the failure reaching the outer log.
                 try {
-                    VideoPlayUtils.playVideo(context, bean.getVideoUri());
+                    IntentUtil.playVideo(context, bean.getVideoUri());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Utils.showToast(context, R.string.err_not_find_player);

@@ -24,8 +24,8 @@ import com.zalrino.edu.teacher.presenter.OrderDetailPresenter;
 import com.zalrino.edu.teacher.widgets.RefreshLayout;
 
 /**
- * Shows one order's details. Each ProfileEditView method fills a fixed view: showTitle the grade,
- * showSubtitle the course, showHint the order time, and showError the order id. showRemarkText
+ * Shows one order's details. Each ProfileEditView method fills a fixed view: setGradeName the grade,
+ * setCourseName the course, setTimeRange the order time, and setOrderSid the order id. setButtonText
  * sets the finish button's text.
  */
 public class VideoOrderFragment extends BaseFragment implements ProfileEditView, RefreshLayout.OnRefreshListener {
@@ -54,7 +54,7 @@ public class VideoOrderFragment extends BaseFragment implements ProfileEditView,
     Button mBtnFinish;
 
     /**
-     * Null until showOrderDetail runs. The btn_finish tap and getInputText both dereference it, so
+     * Null until showOrderDetail runs. The btn_finish tap and getOrderSid both dereference it, so
      * the detail must arrive before either is used.
      */
     private GetOrderDetailBean orderDetail;
@@ -112,70 +112,70 @@ public class VideoOrderFragment extends BaseFragment implements ProfileEditView,
     }
 
     @Override
-    public String getInputText() {
+    public String getOrderSid() {
         // The order sid is handed back as the input text the presenter reads.
         return orderDetail.getOrderSid();
     }
 
     @Override
-    public void showTitle(String value) {
+    public void setGradeName(String value) {
         mTVGrade.setText(value);
     }
 
     @Override
-    public void showSubtitle(String value) {
+    public void setCourseName(String value) {
         mTVCourse.setText(value);
     }
 
     @Override
-    public void showHint(String value) {
+    public void setTimeRange(String value) {
         mTVOrderTime.setText(value);
     }
 
     @Override
-    public void showError(String value) {
+    public void setOrderSid(String value) {
         mTVOrderId.setText(value);
     }
 
     @Override
-    public void showNameText(String text) {
+    public void setOrderText(String text) {
         mTVNote.setText(text);
     }
 
     @Override
-    public void showPhoneText(String text) {
+    public void setTimeLabel(String text) {
         mTVTime.setText(text);
     }
 
     @Override
-    public void showAddressText(String text) {
+    public void setTimeValue(String text) {
         mTVTimeTest.setText(text);
     }
 
     @Override
-    public void showEmailText(String text) {
+    public void setPriceText(String text) {
         mTVPrice.setText(text);
     }
 
     @Override
-    public void showRemarkText(String text) {
+    public void setButtonText(String text) {
         mBtnFinish.setText(text);
     }
 
     @Override
-    public void showSaveButton(boolean visible) {
+    public void setButtonEnabled(boolean visible) {
         // This enables or disables the finish button rather than hiding it.
         mBtnFinish.setEnabled(visible);
     }
 
     @Override
-    public void showProgress(boolean visible) {
+    public void setCountUp(boolean visible) {
         // The progress flag toggles visibility of the beans layout.
         mBeansLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void finishEdit() {
+    public void reloadDetail() {
         Intent intent = new Intent(context, MainActivity.class);
         // The literal action is the only data this intent carries. Code that reacts to it must use
         // the same string.
@@ -192,7 +192,7 @@ public class VideoOrderFragment extends BaseFragment implements ProfileEditView,
     }
 
     @Override
-    public void onRefreshTriggered() {
+    public void onRefresh2() {
         ((VideoActivity) context).refreshOrder();
         // The spinner stops right after refreshOrder is requested, not when new detail arrives.
         mRefreshLayout.setRefreshing(false);

@@ -61,7 +61,7 @@ public class VideoOrderFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields releases the views. Fragment methods that touch them afterwards, such as
-    // onRefreshTriggered, would throw.
+    // onRefresh2, would throw.
     target.mRefreshLayout = null;
     target.mTVGrade = null;
     target.mTVCourse = null;

@@ -24,7 +24,7 @@ public class AvatarUploadPresenter extends BasePresenter<QrCodeView> {
             getView().onShowLoadDig(R.string.info_data_upload);
             final Bitmap bitmap = getView().getQrCodeBitmap();
             if(bitmap!=null){
-                RequestFactory.uploadImageApi().upload(System.currentTimeMillis()+".png", bitmap,new JsonResponseCallback<List<String>>(this) {
+                RequestFactory.uploadImage().uploadImage(System.currentTimeMillis()+".png", bitmap,new JsonResponseCallback<List<String>>(this) {
                     @Override
                     public void onSuccess(List<String> data) {
                         if(!isViewDetached() && data!=null && data.size()>0){

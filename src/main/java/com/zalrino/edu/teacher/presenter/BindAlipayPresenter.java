@@ -27,7 +27,7 @@ public class BindAlipayPresenter extends BasePresenter<MessageView> {
         if (!isViewDetached()) {
             getView().onShowLoadDig(R.string.info_loading);
 
-            RequestFactory.getBindAlipay().execute(new JsonResponseCallback<GetBindAlipayBean>(this) {
+            RequestFactory.bindAlipayInfo().getBindAlipay(new JsonResponseCallback<GetBindAlipayBean>(this) {
                 @Override
                 public void onSuccess(GetBindAlipayBean response) {
                     if (!isViewDetached()) {

@@ -7,7 +7,7 @@ import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.beans.result.GetAOrderDateBean;
 import com.zalrino.edu.teacher.beans.result.GetOrderListBean;
 import com.zalrino.edu.teacher.beans.result.GetReOrderBean;
-import com.zalrino.edu.teacher.fragment.view.CalendarOrderView;
+import com.zalrino.edu.teacher.fragment.views.CalendarOrderView;
 import com.zalrino.edu.teacher.utils.DateUtils;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class CalendarOrderPresenter extends BasePresenter<CalendarOrderView> {
         // First 10 orders of the selected day, with an empty state array.
         String date = DateUtils.formatDate(getView().getSelectedDate().getTime());
 
-        RequestFactory.getOrderListApi().getOrderList(0, 10, new int[]{}, date, new JsonResponseCallback<List<GetOrderListBean>>(this) {
+        RequestFactory.orderList().getOrderList(0, 10, new int[]{}, date, new JsonResponseCallback<List<GetOrderListBean>>(this) {
             @Override
             public void onSuccess(List<GetOrderListBean> result) {
                 if (isViewDetached()) {
@@ -57,9 +57,9 @@ public class CalendarOrderPresenter extends BasePresenter<CalendarOrderView> {
                 }
 
                 if (result != null && result.size() > 0) {
-                    getView().setOrders(result);
+                    getView().showOrders(result);
                 } else {
-                    getView().showNoOrders();
+                    getView().showOrderEmpty();
                 }
             }
 
@@ -90,8 +90,8 @@ public class CalendarOrderPresenter extends BasePresenter<CalendarOrderView> {
         calendar.set(Calendar.MINUTE, 59);
         String endTime = DateUtils.formatDateTime(calendar.getTime());
 
-        RequestFactory.getReOrderApi()
-                .getReOrders(0, 10, 2, new ArrayList<>(), startTime, endTime, new JsonResponseCallback<List<GetReOrderBean>>(this) {
+        RequestFactory.reOrder()
+                .getReOrder(0, 10, 2, new ArrayList<>(), startTime, endTime, new JsonResponseCallback<List<GetReOrderBean>>(this) {
                     @Override
                     public void onSuccess(List<GetReOrderBean> result) {
                         if (isViewDetached()) {
@@ -99,9 +99,9 @@ public class CalendarOrderPresenter extends BasePresenter<CalendarOrderView> {
                         }
 
                         if (result != null && result.size() > 0) {
-                            getView().setReOrders(result);
+                            getView().showReOrders(result);
                         } else {
-                            getView().showNoReOrders();
+                            getView().showReOrderEmpty();
                         }
                     }
 
@@ -114,7 +114,7 @@ public class CalendarOrderPresenter extends BasePresenter<CalendarOrderView> {
                         // Code 1067 also marks re-orders as unavailable. Every error still shows
                         // its message.
                         if (code == 1067) {
-                            getView().showReOrderUnavailable();
+                            getView().showNotAuth();
                         }
                         getView().onShowSnackbar(error);
                     }
@@ -136,7 +136,7 @@ public class CalendarOrderPresenter extends BasePresenter<CalendarOrderView> {
             return;
         }
 
-        RequestFactory.getOrderDateApi().getOrderDates(new JsonResponseCallback<List<GetAOrderDateBean>>(this) {
+        RequestFactory.orderDate().getAOrderDate(new JsonResponseCallback<List<GetAOrderDateBean>>(this) {
             @Override
             public void onSuccess(List<GetAOrderDateBean> result) {
                 // A null or empty list leaves the calendar marks unchanged.
@@ -153,7 +153,7 @@ public class CalendarOrderPresenter extends BasePresenter<CalendarOrderView> {
                     tmpArray.add(calendar);
                 }
 
-                getView().setOrderDates(tmpArray);
+                getView().showMarks(tmpArray);
             }
 
             @Override

@@ -25,7 +25,7 @@ public class ChangePasswordPresenter extends BasePresenter<InfoView> {
         }
 
         String newPwd = getView().getNewPassword();
-        String newPwdAgn = getView().getNewPassword();
+        String newPwdAgn = getView().getConfirmPassword();
         // 两次输入密码不同
         if (!newPwd.equals(newPwdAgn)) {
             getView().onShowSnackbar(R.string.err_password_differ_reenter);
@@ -33,7 +33,7 @@ public class ChangePasswordPresenter extends BasePresenter<InfoView> {
         }
         getView().onShowLoadDig(R.string.loading);
         // The server receives HashUtils.hash of the new password, not the typed text.
-        RequestFactory.getChangePasswordApi().changePassword(HashUtils.hash(newPwd), getView().getVerifyCode(), new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.setPassword().setPassword(HashUtils.hash(newPwd), getView().getVerifyCode(), new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean result) {
                 // Only a true result calls onPasswordChanged. False leaves the screen as it is.

@@ -28,7 +28,7 @@ public class CourseGradePresenter extends BasePresenter<CourseGradesView> {
             for(GetCourseGradesBean dataBean : dataList){
                 courseGrads.add(dataBean.getSid());
             }
-            RequestFactory.saveCourseGradesApi().save(courseGrads, new JsonResponseCallback<Boolean>(this) {
+            RequestFactory.updateGradCourse().updateGradCourse(courseGrads, new JsonResponseCallback<Boolean>(this) {
                 @Override
                 public void onSuccess(Boolean data) {
                     if(!isViewDetached() && data){
@@ -49,7 +49,7 @@ public class CourseGradePresenter extends BasePresenter<CourseGradesView> {
     public void loadCourseGrades(){
         if(!isViewDetached()){
             getView().onShowLoadDig(R.string.loading);
-            RequestFactory.courseGradesApi().load(new JsonResponseCallback<List<List<GetCourseGradesBean>>>(this) {
+            RequestFactory.courseGrades().getCourseGrades(new JsonResponseCallback<List<List<GetCourseGradesBean>>>(this) {
                 @Override
                 public void onSuccess(List<List<GetCourseGradesBean>> data) {
                     if(!isViewDetached() && data!=null && data.size()>0){

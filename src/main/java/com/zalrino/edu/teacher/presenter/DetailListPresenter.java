@@ -42,7 +42,7 @@ public class DetailListPresenter extends BasePresenter<ErrorView> {
      */
     public void loadAmount() {
         // A failed amount request shows no message. Its onFinish only hides the dialog.
-        RequestFactory.userAmountRequest().execute(new JsonResponseCallback<GetUserAmountBean>(this) {
+        RequestFactory.userAmount().getUserAmount(new JsonResponseCallback<GetUserAmountBean>(this) {
             @Override
             public void onSuccess(GetUserAmountBean jsonResult) {
                 if (!isViewDetached()) {
@@ -77,14 +77,14 @@ public class DetailListPresenter extends BasePresenter<ErrorView> {
         isRefreshing = false;
         // The offset is the number of rows already shown. With 20 rows on screen, the next request
         // starts at 20 and asks for 10.
-        loadDetailPage(getView().getDataCount(), 10);
+        loadDetailPage(getView().getPageCount(), 10);
     }
 
     /**
      * 加载明细分页数据
      */
     public void loadDetailPage(int paging, int pageSize) {
-        RequestFactory.userAmountDetailRequest().execute(paging, pageSize, new JsonResponseCallback<List<GetUserAmtDetailBean>>(this) {
+        RequestFactory.userAmountDetail().getUserAmountDetail(paging, pageSize, new JsonResponseCallback<List<GetUserAmtDetailBean>>(this) {
             @Override
             public void onSuccess(List<GetUserAmtDetailBean> jsonResult) {
                 if (!isViewDetached()) {
@@ -93,18 +93,18 @@ public class DetailListPresenter extends BasePresenter<ErrorView> {
                         // no-more-data state on load-more.
                         if (jsonResult != null && jsonResult.size() > 0) {
                             // 刷新数据
-                            getView().refreshList(jsonResult);
+                            getView().showData(jsonResult);
                         } else {
                             // 没有数据
-                            getView().showRefreshEmpty();
+                            getView().hideLoading();
                         }
                     } else {
                         if (jsonResult != null && jsonResult.size() > 0) {
                             // 追加数据
-                            getView().appendList(jsonResult);
+                            getView().appendData(jsonResult);
                         } else {
                             // 没有更多数据
-                            getView().showNoMoreData();
+                            getView().onRefresh();
                         }
                     }
                 }
@@ -115,10 +115,10 @@ public class DetailListPresenter extends BasePresenter<ErrorView> {
                 if (!isViewDetached()) {
                     if (isRefreshing) {
                         // 刷新失败
-                        getView().showRefreshError();
+                        getView().showLoading();
                     } else {
                         // 追加数据失败
-                        getView().showLoadMoreError();
+                        getView().onLoadMore();
                     }
                 }
             }
@@ -128,8 +128,8 @@ public class DetailListPresenter extends BasePresenter<ErrorView> {
                 // Both finish calls run whatever the mode. The amount request also hides the
                 // dialog, so whichever of the two requests finishes first closes it.
                 if (!isViewDetached()) {
-                    getView().finishRefresh();
-                    getView().finishLoadMore();
+                    getView().showEmpty();
+                    getView().showLoadMoreError();
                     getView().onHideLoadDig();
                 }
             }

@@ -4,7 +4,7 @@ import com.zalrino.edu.teacher.R;
 import com.zalrino.edu.teacher.api.JsonResponseCallback;
 import com.zalrino.edu.teacher.api.RequestFactory;
 import com.zalrino.edu.teacher.beans.result.GetEducationBean;
-import com.zalrino.edu.teacher.fragment.view.EducationView;
+import com.zalrino.edu.teacher.fragment.views.EducationListView;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ import java.util.List;
  * 教育信息逻辑
  */
 
-public class EducationPresenter extends GenericUploadPresenter<EducationView> {
+public class EducationPresenter extends GenericUploadPresenter<EducationListView> {
 
     /**
      * Upload handling comes from GenericUploadPresenter. This class adds only the list load.
      */
-    public EducationPresenter(EducationView view) {
+    public EducationPresenter(EducationListView view) {
         super(view);
     }
 
@@ -30,7 +30,7 @@ public class EducationPresenter extends GenericUploadPresenter<EducationView> {
         }
 
         getView().onShowLoadDig(R.string.loading);
-        RequestFactory.educationRequest().execute(new JsonResponseCallback<List<GetEducationBean>>(this) {
+        RequestFactory.education().getEducation(new JsonResponseCallback<List<GetEducationBean>>(this) {
             @Override
             public void onSuccess(List<GetEducationBean> jsonResult) {
                 // A null or empty list leaves the current list on screen. Errors show no message

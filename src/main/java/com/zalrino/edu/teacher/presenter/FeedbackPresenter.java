@@ -22,7 +22,7 @@ public class FeedbackPresenter extends BasePresenter<SimpleView> {
                 return;
             }
             getView().onShowLoadDig(R.string.loading);
-            RequestFactory.feedbackApi().submit(getView().getAccount(), new JsonResponseCallback<Boolean>(this) {
+            RequestFactory.userFeedback().userFeedback(getView().getAccount(), new JsonResponseCallback<Boolean>(this) {
                 @Override
                 public void onSuccess(Boolean data) {
                     if(data){

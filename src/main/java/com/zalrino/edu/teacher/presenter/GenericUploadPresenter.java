@@ -4,7 +4,7 @@ import com.zalrino.edu.teacher.R;
 import com.zalrino.edu.teacher.api.JsonResponseCallback;
 import com.zalrino.edu.teacher.api.RequestFactory;
 import com.zalrino.edu.teacher.base.BasePresenter;
-import com.zalrino.edu.teacher.fragment.view.AuthDataReceiver;
+import com.zalrino.edu.teacher.fragment.views.AuthDataReceiver;
 
 /**
  * 上传逻辑
@@ -28,7 +28,7 @@ public class GenericUploadPresenter<V extends AuthDataReceiver> extends BasePres
         }
 
         getView().onShowLoadDig(R.string.info_data_upload);
-        RequestFactory.uploadAuthDataRequest().execute(type, fileName, new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.setTeachAuth().setTeachAuth(type, fileName, new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean jsonResult) {
                 if (isViewDetached()) {

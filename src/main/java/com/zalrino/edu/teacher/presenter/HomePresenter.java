@@ -8,7 +8,7 @@ import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.beans.result.GetAdImgsBean;
 import com.zalrino.edu.teacher.beans.result.GetNewsBean;
 import com.zalrino.edu.teacher.beans.result.GetOrderListBean;
-import com.zalrino.edu.teacher.fragment.view.IndicatorView;
+import com.zalrino.edu.teacher.fragment.views.IndicatorView;
 
 import java.util.List;
 
@@ -45,17 +45,17 @@ public class HomePresenter extends BasePresenter<IndicatorView> {
     public void loadOrders() {
         // Fetches the first 10 orders in these states.
         int[] states = {2, 7, 4};
-        RequestFactory.getOrderListRequest().execute(0, 10, states, "", new JsonResponseCallback<List<GetOrderListBean>>(this) {
+        RequestFactory.orderList().getOrderList(0, 10, states, "", new JsonResponseCallback<List<GetOrderListBean>>(this) {
             @Override
             public void onSuccess(List<GetOrderListBean> list) {
                 if (isViewDetached()) return;
                 if (list != null && list.size() > 0) {
-                    getView().showOrders(list);
+                    getView().showOrderList(list);
                     // After the list is shown, the view is also told about the first order in
                     // state 7.
                     showPendingOrder(list);
                 } else {
-                    getView().showNoOrders();
+                    getView().showNoOrder();
                 }
             }
 
@@ -68,7 +68,7 @@ public class HomePresenter extends BasePresenter<IndicatorView> {
             @Override
             public void onFinish() {
                 if (isViewDetached()) return;
-                getView().stopRefreshing();
+                getView().hideRefreshing();
             }
         });
     }
@@ -79,7 +79,7 @@ public class HomePresenter extends BasePresenter<IndicatorView> {
     private void showPendingOrder(List<GetOrderListBean> list) {
         for (GetOrderListBean bean : list) {
             if (bean.getOrderState() == 7) {
-                getView().notifyPendingOrder(bean.getOrderId());
+                getView().openVideo(bean.getOrderId());
                 // Only the first matching order is reported, and later ones are ignored.
                 break;
             }
@@ -101,7 +101,7 @@ public class HomePresenter extends BasePresenter<IndicatorView> {
         refreshing = false;
         if (isViewDetached()) return;
         // The next page starts at the index the view reports.
-        loadNews(getView().getNextIndex(), 10);
+        loadNews(getView().getNewsCount(), 10);
     }
 
     /**
@@ -109,22 +109,22 @@ public class HomePresenter extends BasePresenter<IndicatorView> {
      */
     public void loadNews(int index, int pSize) {
         if (isViewDetached()) return;
-        RequestFactory.getNewsRequest().execute(index, pSize, 0, new JsonResponseCallback<List<GetNewsBean>>(this) {
+        RequestFactory.newsList().getNews(index, pSize, 0, new JsonResponseCallback<List<GetNewsBean>>(this) {
             @Override
             public void onSuccess(List<GetNewsBean> list) {
                 if (isViewDetached()) return;
                 // An empty page means "no news" on refresh and "no more news" on load-more.
                 if (list != null && list.size() > 0) {
                     if (refreshing) {
-                        getView().setNews(list);
+                        getView().showNews(list);
                     } else {
-                        getView().addNews(list);
+                        getView().showMoreNews(list);
                     }
                 } else {
                     if (refreshing) {
-                        getView().showNoNews();
+                        getView().showEmptyView();
                     } else {
-                        getView().showNoMoreNews();
+                        getView().showLoadMoreEnd();
                     }
                 }
             }
@@ -142,8 +142,8 @@ public class HomePresenter extends BasePresenter<IndicatorView> {
      */
     private void hideLoading() {
         getView().onHideLoadDig();
-        getView().stopRefreshing();
-        getView().stopLoadingMore();
+        getView().hideRefreshing();
+        getView().finishLoadMore();
     }
 
     /**
@@ -153,12 +153,12 @@ public class HomePresenter extends BasePresenter<IndicatorView> {
         if (isViewDetached()) return;
         // 从缓存中得到数据
         List<GetAdImgsBean> list = CacheManager.getInstance().getAdImgs();
-        // Cached images are shown without a request. stopAdLoading() is called only on the network
+        // Cached images are shown without a request. initIndicator() is called only on the network
         // path.
         if (list != null && list.size() > 0) {
-            getView().showAdImages(list);
+            getView().showBanners(list);
         } else {
-            RequestFactory.getAdImgsRequest().execute(1, new JsonResponseCallback<List<GetAdImgsBean>>(this) {
+            RequestFactory.adImgs().getAdImgs(1, new JsonResponseCallback<List<GetAdImgsBean>>(this) {
                 @Override
                 public void onSuccess(List<GetAdImgsBean> list) {
                     if (isViewDetached()) return;
@@ -166,14 +166,14 @@ public class HomePresenter extends BasePresenter<IndicatorView> {
                         // Only a non-empty list is cached, so an empty reply leads to a new
                         // request next time.
                         CacheManager.getInstance().setAdImgs(list);
-                        getView().showAdImages(list);
+                        getView().showBanners(list);
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (isViewDetached()) return;
-                    getView().stopAdLoading();
+                    getView().initIndicator();
                 }
             });
         }

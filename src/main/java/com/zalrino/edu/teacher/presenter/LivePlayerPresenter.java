@@ -10,7 +10,7 @@ import com.zalrino.edu.teacher.api.RequestFactory;
 import com.zalrino.edu.teacher.api.VideoControl;
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.beans.result.GetOrderDetailBean;
-import com.zalrino.edu.teacher.presenter.listener.OnPlayControlListener;
+import com.zalrino.edu.teacher.listener.OnStateChangeListener;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.zalrino.edu.teacher.utils.DateUtils;
 import com.zalrino.edu.teacher.utils.LogUtils2;
@@ -30,7 +30,7 @@ import java.util.Date;
  * Description 上课界面的控制类
  */
 public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
-        implements OnPlayControlListener {
+        implements OnStateChangeListener {
 
     /**
      * 开放平台提供的视频播放类
@@ -255,7 +255,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
         getView().onShowLoadDig(R.string.loading);
 
         // Whatever the response, onFinish only hides the loading dialog.
-        RequestFactory.toggleDevice().execute(deviceSn, new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.setLaser().setLaserAsync(deviceSn, new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean response) {
             }
@@ -287,11 +287,11 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
 
         if (isRecording) {
             String path = CommonUtils.createVideoPath();
-            // The flag holds the return value of the start or stop call, and the loading indicator
-            // follows it.
+            // The flag holds whether recording runs after the start or stop call, and the loading
+            // indicator follows it.
             this.isRecording = player.startLocalRecordWithFile(path);
         } else {
-            this.isRecording = player.stopLocalRecord();
+            this.isRecording = !player.stopLocalRecord();
             getView().onShowSnackbar(R.string.info_videotape_success);
         }
 
@@ -323,11 +323,11 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
                 break;
             default:
                 // Assumes orderDetail is loaded and its start time parses.
-                Date date = DateUtils.parseDate(orderDetail.getStartTime());
+                Date date = DateUtils.parseDateTime(orderDetail.getStartTime());
                 // Seconds since the start time, e.g. a start 6000 s ago exceeds the default limit
                 // of 5000.
                 long interval = (System.currentTimeMillis() - date.getTime()) / 1000;
-                int limitTime = (Integer) PreferenceHelper.getInstance().get("sp_app_config_1", 5000);
+                int limitTime = Integer.parseInt((String) PreferenceHelper.getInstance().get("sp_app_config_1", "5000"));
 
                 if (orderDetail.getOrderState() == 2 && interval >= limitTime) {
                     String studentName = orderDetail.getStudent() != null ? orderDetail.getStudent().getStuName() : "";
@@ -416,7 +416,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
 
         getView().onShowLoadDig(R.string.loading);
 
-        RequestFactory.getOrderDetail().execute(getView().getVideoUrl(), new JsonResponseCallback<GetOrderDetailBean>(this) {
+        RequestFactory.orderDetail().getOrderDetail(getView().getVideoUrl(), new JsonResponseCallback<GetOrderDetailBean>(this) {
             @Override
             public void onSuccess(GetOrderDetailBean response) {
                 if (isViewDetached() || response == null) {
@@ -479,15 +479,15 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
             return;
         }
 
-        RequestFactory.startClass().execute(getView().getVideoUrl(), new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.dealOrder().dealOrder(getView().getVideoUrl(), new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean response) {
                 if (!isViewDetached() && response.equals(true)) {
-                    LogUtils2.debug(TAG, "开始上课" + response);
+                    LogUtils2.debug(tag, "开始上课" + response);
                     // Local order moves to state 7 with now as its start time, which canPlay and
                     // handleOpenError read.
                     orderDetail.setOrderState(7);
-                    orderDetail.setStartTime(DateUtils.formatDate(new Date()));
+                    orderDetail.setStartTime(DateUtils.formatDateTime(new Date()));
 
                     getView().showOrderDetail(orderDetail);
                 }
@@ -500,7 +500,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
             return;
         }
 
-        RequestFactory.getVerifyCode().execute(getView().getVideoUrl(), new JsonResponseCallback<String>(this) {
+        RequestFactory.notifyParent().notifyParent(getView().getVideoUrl(), new JsonResponseCallback<String>(this) {
             @Override
             public void onSuccess(String response) {
                 // An empty code is ignored; a non-empty one is stored and playback starts at once.
@@ -521,7 +521,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
 
         getView().onShowLoadDig(R.string.loading);
 
-        RequestFactory.finishClass().execute(getView().getVideoUrl(), new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.abortOrder().abortOrder(getView().getVideoUrl(), new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean response) {
                 // The playback screen opens only when the server returns true.

@@ -2,7 +2,7 @@ package com.zalrino.edu.teacher.presenter;
 
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.beans.LocalVideoBean;
-import com.zalrino.edu.teacher.fragment.view.EditableFragment;
+import com.zalrino.edu.teacher.fragment.views.EditableFragment;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.zalrino.edu.teacher.utils.PictureFileUtils;
 
@@ -68,7 +68,7 @@ public class LocalVideoPresenter extends BasePresenter<EditableFragment> {
             }
         }
 
-        getView().showVideos(videoList);
+        getView().showItems(videoList);
     }
 
     /**
@@ -90,6 +90,6 @@ public class LocalVideoPresenter extends BasePresenter<EditableFragment> {
             }
         }
 
-        getView().onVideosDeleted();
+        getView().hideDeleteMode();
     }
 }

@@ -97,7 +97,7 @@ public class LoginCheckPresenter extends BasePresenter<SplashView> {
         }
 
         int loginType = (int) PreferenceHelper.getInstance().get("user_login_type", 0);
-        RequestFactory.loginRequest().execute(phone, pwd, loginType, new JsonResponseCallback<String>(this) {
+        RequestFactory.userLogin().userLogin(phone, pwd, loginType, new JsonResponseCallback<String>(this) {
             @Override
             public void onSuccess(String jsonResult) {
                 // An empty result keeps the old code, so the countdown treats the user as not

@@ -75,13 +75,13 @@ public class LoginPresenter extends BasePresenter<PlayerSettingsView> {
      */
     public void requestSmsCode(){
         if(!isViewDetached()){
-            final String phone = getView().getTitle();
+            final String phone = getView().getTitleText();
             if(CommonUtils.isEmpty(phone) || !CommonUtils.isPhoneNumber(phone)){
                 getView().onShowSnackbar(R.string.err_input_correct_phone_number);
                 return;
             }
             getView().onShowLoadDig(R.string.info_get_sms_code);
-            RequestFactory.sendSmsCodeApi().send(phone, 0,"86", new JsonResponseCallback<String>(this) {
+            RequestFactory.smsCode().getSmsCode(phone, 0,"86", new JsonResponseCallback<String>(this) {
                 @Override
                 public void onSuccess(String response) {
                     getView().setAutoPlay(false);
@@ -113,7 +113,7 @@ public class LoginPresenter extends BasePresenter<PlayerSettingsView> {
 
     public void login(){
         if(!isViewDetached()){
-            final String phone = getView().getTitle();
+            final String phone = getView().getTitleText();
             if(CommonUtils.isEmpty(phone) || !CommonUtils.isPhoneNumber(phone)){
                 getView().onShowSnackbar(R.string.err_input_correct_phone_number);
                 return;
@@ -128,7 +128,7 @@ public class LoginPresenter extends BasePresenter<PlayerSettingsView> {
                 return;
             }
             getView().onShowLoadDig(R.string.info_login);
-            RequestFactory.loginApi().login(phone, password, loginType, new JsonResponseCallback<String>(this) {
+            RequestFactory.userLogin().userLogin(phone, password, loginType, new JsonResponseCallback<String>(this) {
                 @Override
                 public void onSuccess(String accessCode) {
                     if(!isViewDetached() && !CommonUtils.isEmpty(accessCode)){

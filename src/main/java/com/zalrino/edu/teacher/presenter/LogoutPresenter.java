@@ -24,7 +24,7 @@ public class LogoutPresenter extends BasePresenter<RefreshView> {
 
             // The response value is ignored; only onFinish changes the view, hiding both the
             // loading dialog and the refresh indicator.
-            RequestFactory.logout().execute(new JsonResponseCallback<Boolean>(this) {
+            RequestFactory.logout().logout(new JsonResponseCallback<Boolean>(this) {
                 @Override
                 public void onSuccess(Boolean response) {
                     if (isViewDetached()) {

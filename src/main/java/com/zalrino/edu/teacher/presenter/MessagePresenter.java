@@ -32,7 +32,7 @@ public class MessagePresenter extends BasePresenter<TabView> {
      */
     public void loadMore() {
         refreshing = false;
-        loadMessages(getView().getNextIndex(), 10);
+        loadMessages(getView().getPageCount(), 10);
     }
 
     /**
@@ -41,21 +41,21 @@ public class MessagePresenter extends BasePresenter<TabView> {
     public void loadMessages(int index, int pSize) {
         if (isViewDetached()) return;
         // The message type is read from the view when the request is sent.
-        RequestFactory.getMessageListRequest().execute(index, pSize, getView().getMessageType(), new JsonResponseCallback<List<GetMessageListBean>>(this) {
+        RequestFactory.messageList().getMessageList(index, pSize, getView().getMessageType(), new JsonResponseCallback<List<GetMessageListBean>>(this) {
             @Override
             public void onSuccess(List<GetMessageListBean> list) {
                 if (isViewDetached()) return;
                 if (refreshing) {
                     if (list != null && list.size() > 0) {
-                        getView().setMessages(list);
+                        getView().showData(list);
                     } else {
-                        getView().showEmpty();
+                        getView().hideLoading();
                     }
                 } else {
                     if (list != null && list.size() > 0) {
-                        getView().addMessages(list);
+                        getView().appendData(list);
                     } else {
-                        getView().showNoMore();
+                        getView().onRefresh();
                     }
                 }
             }
@@ -66,17 +66,17 @@ public class MessagePresenter extends BasePresenter<TabView> {
                 // The error shown depends on whether the flag marks a refresh or a load-more when
                 // the reply arrives.
                 if (refreshing) {
-                    getView().showRefreshError();
+                    getView().showLoading();
                 } else {
-                    getView().showLoadMoreError();
+                    getView().onLoadMore();
                 }
             }
 
             @Override
             public void onFinish() {
                 if (isViewDetached()) return;
-                getView().stopRefreshing();
-                getView().stopLoadingMore();
+                getView().showEmpty();
+                getView().showLoadMoreError();
                 getView().onHideLoadDig();
             }
         });
@@ -87,7 +87,7 @@ public class MessagePresenter extends BasePresenter<TabView> {
      */
     public void markAsRead(final String id) {
         // This request has no loading dialog.
-        RequestFactory.readMessageRequest().execute(id, new JsonResponseCallback<String>(this) {
+        RequestFactory.setMessageState().setMessageState(id, new JsonResponseCallback<String>(this) {
             @Override
             public void onSuccess(String result) {
                 if (isViewDetached()) return;

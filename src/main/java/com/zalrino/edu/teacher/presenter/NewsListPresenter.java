@@ -4,7 +4,7 @@ import com.zalrino.edu.teacher.api.JsonResponseCallback;
 import com.zalrino.edu.teacher.api.RequestFactory;
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.beans.result.GetNewsBean;
-import com.zalrino.edu.teacher.fragment.view.NewsListView;
+import com.zalrino.edu.teacher.fragment.views.NewsListView;
 
 import java.util.List;
 
@@ -40,11 +40,11 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
         }
 
         refreshing = false;
-        loadNews(getView().getLoadedCount() + 10, getView().getLoadedCount());
+        loadNews(getView().getPageCount(), 10);
     }
 
     public void loadNews(int start, int length) {
-        RequestFactory.getNewsApi().getNews(start, length, 1, new JsonResponseCallback<List<GetNewsBean>>(this) {
+        RequestFactory.newsList2().getNews(start, length, 1, new JsonResponseCallback<List<GetNewsBean>>(this) {
             @Override
             public void onSuccess(List<GetNewsBean> result) {
                 if (isViewDetached()) {
@@ -55,15 +55,15 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
                 // more exists.
                 if (refreshing) {
                     if (result != null && result.size() > 0) {
-                        getView().setData(result);
+                        getView().showData(result);
                     } else {
                         getView().showEmpty();
                     }
                 } else {
                     if (result != null && result.size() > 0) {
-                        getView().addData(result);
+                        getView().appendData(result);
                     } else {
-                        getView().showNoMore();
+                        getView().onRefresh();
                     }
                 }
             }
@@ -75,7 +75,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
                 }
 
                 if (refreshing) {
-                    getView().showRefreshError();
+                    getView().showLoading();
                 } else {
                     getView().showLoadMoreError();
                 }
@@ -86,8 +86,8 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
                 // All three indicators end on every outcome.
                 if (!isViewDetached()) {
                     getView().onHideLoadDig();
-                    getView().finishRefresh();
-                    getView().finishLoadMore();
+                    getView().hideLoading();
+                    getView().onLoadMore();
                 }
             }
         });

@@ -8,7 +8,7 @@ import com.zalrino.edu.teacher.api.JsonResponseCallback;
 import com.zalrino.edu.teacher.api.RequestFactory;
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.beans.result.GetOrderDetailBean;
-import com.zalrino.edu.teacher.fragment.view.OrderDetailView;
+import com.zalrino.edu.teacher.fragment.views.ProfileEditView;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.zalrino.edu.teacher.utils.DateUtils;
 
@@ -18,7 +18,7 @@ import java.util.Date;
  * 订单详情逻辑
  */
 
-public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
+public class OrderDetailPresenter extends BasePresenter<ProfileEditView> {
 
     private GetOrderDetailBean orderDetail;
 
@@ -36,7 +36,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         }
     };
 
-    public OrderDetailPresenter(OrderDetailView view) {
+    public OrderDetailPresenter(ProfileEditView view) {
         super(view);
     }
 
@@ -50,7 +50,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
         getView().onShowLoadDig(R.string.loading);
         // The dialog shown above is hidden only in onFinish, on both success and error.
-        RequestFactory.orderStateRequest().execute(getView().getOrderSid(), new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.completeOrder().completeOrder(getView().getOrderSid(), new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean jsonResult) {
                 if (isViewDetached()) {
@@ -128,14 +128,14 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
             case 4:
                 getView().setCountUp(false);
                 getView().setTimeLabel(CommonUtils.getStringById(R.string.distance_lecture_time));
-                Date begin = DateUtils.parseDate(CommonUtils.emptyIfNull(orderDetail.getStartTime()));
+                Date begin = DateUtils.parseDateTime(CommonUtils.emptyIfNull(orderDetail.getStartTime()));
                 // Goes negative once the start time has passed.
                 long remaining = begin.getTime() - System.currentTimeMillis();
                 String elapsedTime = DateUtils.formatDuration(remaining);
                 getView().setTimeValue(elapsedTime);
                 break;
             case 7:
-                begin = DateUtils.parseDate(CommonUtils.emptyIfNull(orderDetail.getStartTime()));
+                begin = DateUtils.parseDateTime(CommonUtils.emptyIfNull(orderDetail.getStartTime()));
                 long duration = System.currentTimeMillis() - begin.getTime();
                 // The cast applies to the price alone, before it is multiplied by whole elapsed
                 // minutes. Price 30.7 and 125 s elapsed give 30 * 2 = "60".

@@ -49,7 +49,7 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
         getView().onHideLoadDig();
         getView().onShowLoadDig(R.string.loading);
 
-        RequestFactory.getOrderDetailApi().getOrderDetail(getView().getOrderId(), new JsonResponseCallback<GetOrderDetailBean>(this) {
+        RequestFactory.orderDetail().getOrderDetail(getView().getOrderId(), new JsonResponseCallback<GetOrderDetailBean>(this) {
             @Override
             public void onSuccess(GetOrderDetailBean result) {
                 // A null result leaves every field and orderDetail unchanged.
@@ -62,25 +62,25 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
                 // 第一组 用户信息
                 {
                     if (result.getParent() != null) {
-                        getView().setParentAvatar(CommonUtils.emptyIfNull(result.getParent().getHeaderUri()));
+                        getView().setAvatarUrl(CommonUtils.emptyIfNull(result.getParent().getHeaderUri()));
                         // Name and masked phone are joined by one space. maskPhone gets the raw
                         // value as returned.
-                        getView().setParentInfo(CommonUtils.emptyIfNull(result.getParent().getUserName()) + " " + CommonUtils.maskPhone(result.getParent().getUserPhone()));
+                        getView().setPhoneNumber(CommonUtils.emptyIfNull(result.getParent().getUserName()) + " " + CommonUtils.maskPhone(result.getParent().getUserPhone()));
                     }
                     if (result.getStudent() != null) {
-                        getView().setStudentAvatar(CommonUtils.emptyIfNull(result.getStudent().getStuPic()));
-                        getView().setStudentName(CommonUtils.emptyIfNull(result.getStudent().getStuName()));
+                        getView().setEmail(CommonUtils.emptyIfNull(result.getStudent().getStuPic()));
+                        getView().setAddress(CommonUtils.emptyIfNull(result.getStudent().getStuName()));
                     }
-                    getView().setOrderPrice(CommonUtils.formatDecimal(result.getOrderPrice()));
+                    getView().setUsername(CommonUtils.formatDecimal(result.getOrderPrice()));
                 }
                 // 第二组 订单信息
                 {
-                    getView().setGradeName(CommonUtils.emptyIfNull(result.getGradName()));
-                    getView().setCourseName(CommonUtils.emptyIfNull(result.getCourseName()));
-                    getView().setClassTime(CommonUtils.formatDateRange(result.getStartTime(), result.getCompleteTime()));
-                    getView().setOrderSid(CommonUtils.emptyIfNull(result.getOrderSid()));
-                    getView().setOrderText(CommonUtils.emptyIfNull(result.getOrderText()));
-                    getView().setOrderState(CommonUtils.getOrderStatusText(result.getOrderState()));
+                    getView().setCity(CommonUtils.emptyIfNull(result.getGradName()));
+                    getView().setZipCode(CommonUtils.emptyIfNull(result.getCourseName()));
+                    getView().setCountry(CommonUtils.formatDateRange(result.getStartTime(), result.getCompleteTime()));
+                    getView().setRegion(CommonUtils.emptyIfNull(result.getOrderSid()));
+                    getView().setStreet(CommonUtils.emptyIfNull(result.getOrderText()));
+                    getView().setNicknameText(CommonUtils.getOrderStatusText(result.getOrderState()));
                 }
                 // 第三组 评价信息
                 {
@@ -88,9 +88,9 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
                     // are filled only then.
                     getView().setAppraiseVisible(result.getApprise() != null);
                     if (result.getApprise() != null) {
-                        getView().setAppraiseStar(result.getApprise().getAppriseStart());
-                        getView().setAppraiseText(CommonUtils.emptyIfNull(result.getApprise().getAppriseText()));
-                        getView().setAppraisedLabels(result.getApprise().getAppriseLabel());
+                        getView().setPosition(result.getApprise().getAppriseStart());
+                        getView().setRoom(CommonUtils.emptyIfNull(result.getApprise().getAppriseText()));
+                        getView().setItems(result.getApprise().getAppriseLabel());
                     }
                 }
 
@@ -98,8 +98,8 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
                 {
                     // State 3 is the grab state in the switch below. The list and start time are
                     // hidden for it.
-                    getView().setListVisible(result.getOrderState() != 3);
-                    getView().setStartTimeVisible(result.getOrderState() != 3);
+                    getView().setRememberMe(result.getOrderState() != 3);
+                    getView().setChecked(result.getOrderState() != 3);
                 }
 
                 // 第5组 根据订单状态设置操作按钮
@@ -132,7 +132,7 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
                         getView().setActionVisible(result.getApprise() == null);
                         if (result.getApprise() == null) {
                             actionType = 2;
-                            getView().showAppraiseInput();
+                            getView().showEmpty();
                             loadAppraiseLabels();
                             getView().setActionText(CommonUtils.getStringById(R.string.assess_order));
                             getView().setActionBackground(R.drawable.ripple_press_btn);
@@ -167,7 +167,7 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
         // Not hidden here. onFinish hides it.
         getView().onShowLoadDig(R.string.loading);
 
-        RequestFactory.getOrderCheckApi().checkOrder(getView().getOrderId(), new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.acceptOrder().acceptOrder(getView().getOrderId(), new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean result) {
                 // Only a true result reloads the detail.
@@ -215,7 +215,7 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
 
         // Both checks run before the dialog, so invalid input only produces a toast.
         getView().onShowLoadDig(R.string.loading);
-        RequestFactory.getAppraiseOrderApi().appraiseOrder(getView().getOrderId(), getView().getAppraiseText(), getView().getAppraiseStar(), getView().getSelectedLabels(), new JsonResponseCallback<String>(this) {
+        RequestFactory.appriseOrder().appriseOrder(getView().getOrderId(), getView().getAppraiseText(), getView().getAppraiseStar(), getView().getSelectedLabels(), new JsonResponseCallback<String>(this) {
             @Override
             public void onSuccess(String result) {
                 // An empty response string is not treated as success, and onAppraiseSubmitted is
@@ -224,7 +224,7 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
                     return;
                 }
 
-                getView().onAppraiseSubmitted();
+                getView().hideEmpty();
             }
 
             @Override
@@ -251,7 +251,7 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
             filterLabelsByScore();
         } else {
             // 如果从缓存中没有获取到，就请求网络
-            RequestFactory.getAppraiseLabelApi().getAppraiseLabels(-1, new JsonResponseCallback<List<GetAppriseLabelBean>>(this) {
+            RequestFactory.appriseLabel().getAppriseLabel(-1, new JsonResponseCallback<List<GetAppriseLabelBean>>(this) {
                 @Override
                 public void onSuccess(List<GetAppriseLabelBean> result) {
                     // A null or empty network list leaves appraiseLabels as it was, and no labels
@@ -288,6 +288,6 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
         }
 
         // Always a new list, which may be empty.
-        getView().setAvailableLabels(result);
+        getView().setSelectedItems(result);
     }
 }

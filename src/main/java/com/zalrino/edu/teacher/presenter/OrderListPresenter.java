@@ -4,7 +4,7 @@ import com.zalrino.edu.teacher.api.JsonResponseCallback;
 import com.zalrino.edu.teacher.api.RequestFactory;
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.beans.result.GetOrderListBean;
-import com.zalrino.edu.teacher.fragment.view.OrderListView;
+import com.zalrino.edu.teacher.fragment.views.OrderListView;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
         // The next page starts at the count already loaded. For example, 20 loaded requests items
         // 20 to 29.
         refreshing = false;
-        loadOrders(getView().getLoadedCount(), 10);
+        loadOrders(getView().getPageCount(), 10);
     }
 
     public void loadOrders(int start, int length) {
@@ -57,7 +57,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
             return;
         }
 
-        RequestFactory.getOrderListApi().getOrderList(start, length, getView().getOrderStates(), "", new JsonResponseCallback<List<GetOrderListBean>>(this) {
+        RequestFactory.orderList().getOrderList(start, length, getView().getOrderStates(), "", new JsonResponseCallback<List<GetOrderListBean>>(this) {
             @Override
             public void onSuccess(List<GetOrderListBean> result) {
                 if (isViewDetached()) {
@@ -68,15 +68,15 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
                 // reached.
                 if (refreshing) {
                     if (result != null && result.size() > 0) {
-                        getView().setData(result);
+                        getView().showData(result);
                     } else {
                         getView().showEmpty();
                     }
                 } else {
                     if (result != null && result.size() > 0) {
-                        getView().addData(result);
+                        getView().appendData(result);
                     } else {
-                        getView().showNoMore();
+                        getView().onRefresh();
                     }
 
                 }
@@ -90,7 +90,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
 
                 // The same flag picks which error is shown.
                 if (refreshing) {
-                    getView().showRefreshError();
+                    getView().showLoading();
                 } else {
                     getView().showLoadMoreError();
                 }
@@ -100,8 +100,8 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
             public void onFinish() {
                 if (!isViewDetached()) {
                     // Both indicators stop, whichever action started the load.
-                    getView().finishRefresh();
-                    getView().finishLoadMore();
+                    getView().hideLoading();
+                    getView().onLoadMore();
                     getView().onHideLoadDig();
                 }
             }

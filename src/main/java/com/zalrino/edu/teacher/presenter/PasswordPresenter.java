@@ -25,9 +25,9 @@ public class PasswordPresenter extends BasePresenter<EditView> {
     public void verifyPassword() {
         if (isViewDetached()) return;
         getView().onShowLoadDig(R.string.loading);
-        // The stored password is hashed before it is sent, together with the operation type from
-        // the view.
-        RequestFactory.verifyPasswordRequest().execute(HashUtils.hash(password), getView().getOperateType(), new JsonResponseCallback<Boolean>(this) {
+        // The stored password is hashed before it is sent, together with the SMS code that the view
+        // returns from getOperateType.
+        RequestFactory.setSecPass().setSecPass(HashUtils.hash(password), getView().getOperateType(), new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean data) {
                 if (isViewDetached()) return;
@@ -80,7 +80,7 @@ public class PasswordPresenter extends BasePresenter<EditView> {
     public void resetPassword(String uPassword) {
         if (isViewDetached()) return;
         getView().onShowLoadDig(R.string.loading);
-        RequestFactory.resetPasswordRequest().execute(HashUtils.hash(uPassword), new JsonResponseCallback<String>(this) {
+        RequestFactory.aliPower().getAliPower(HashUtils.hash(uPassword), new JsonResponseCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
                 // An empty reply is ignored; only a non-empty string reaches the view.
@@ -113,7 +113,7 @@ public class PasswordPresenter extends BasePresenter<EditView> {
     public void changePassword(String uPassword) {
         if (isViewDetached()) return;
         getView().onShowLoadDig(R.string.loading);
-        RequestFactory.changePasswordRequest().execute(uPassword, new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.bindAlipay().bindAlipay(uPassword, new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean data) {
                 if (isViewDetached()) return;
@@ -140,7 +140,7 @@ public class PasswordPresenter extends BasePresenter<EditView> {
     public void clearPassword(String password) {
         if (isViewDetached()) return;
         getView().onShowLoadDig(R.string.loading);
-        RequestFactory.clearPasswordRequest().execute(HashUtils.hash(password), new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.unBindAlipay().unbindAlipay(HashUtils.hash(password), new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean data) {
                 // A false reply ends without a callback, and the dialog is still closed in
@@ -173,7 +173,7 @@ public class PasswordPresenter extends BasePresenter<EditView> {
         if (isViewDetached()) return;
         getView().onShowLoadDig(R.string.loading);
         // The amount is sent as a double along with the hashed password.
-        RequestFactory.passwordPayRequest().execute(amount, HashUtils.hash(password), new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.setWithdraw().setWithdraw(amount, HashUtils.hash(password), new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean data) {
                 if (isViewDetached() || !data) return;

@@ -2,7 +2,7 @@ package com.zalrino.edu.teacher.presenter;
 
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.beans.PictureBean;
-import com.zalrino.edu.teacher.fragment.view.EditableFragment;
+import com.zalrino.edu.teacher.fragment.views.EditableFragment;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.zalrino.edu.teacher.utils.PictureFileUtils;
 
@@ -57,7 +57,7 @@ public class PictureListPresenter extends BasePresenter<EditableFragment> {
                 }
             }
         }
-        getView().showPictures(pictures);
+        getView().showItems(pictures);
     }
 
     public void deleteSelectedPictures(){
@@ -69,6 +69,6 @@ public class PictureListPresenter extends BasePresenter<EditableFragment> {
                 it.remove();
             }
         }
-        getView().onPicturesDeleted();
+        getView().hideDeleteMode();
     }
 }

@@ -35,7 +35,7 @@ public class ReOrderPresenter extends BasePresenter<DateRangeView> {
     public void loadMore() {
         if (isViewDetached()) return;
         refreshing = false;
-        loadReOrders(getView().getNextIndex(), 10);
+        loadReOrders(getView().getPageCount(), 10);
     }
 
     /**
@@ -46,18 +46,18 @@ public class ReOrderPresenter extends BasePresenter<DateRangeView> {
         // Builds one day's range: the selected day plus the hour and minute of the start and end
         // times. For example, day 5 with 08:30 and 17:00 gives 08:30 and 17:00 on day 5. Seconds
         // keep whatever value the calendar already holds.
-        Calendar calendar = getView().getSelectedCalendar();
-        Date sDate = getView().getStartTime();
-        Date eDate = getView().getEndTime();
+        Calendar calendar = getView().getCalendar();
+        Date sDate = getView().getStartDate();
+        Date eDate = getView().getEndDate();
         calendar.set(Calendar.HOUR_OF_DAY, sDate.getHours());
         calendar.set(Calendar.MINUTE, sDate.getMinutes());
-        String start = DateUtils.format(calendar.getTime());
+        String start = DateUtils.formatDateTime(calendar.getTime());
         // The same calendar is reused, so the start string must be formatted before the end time
         // is set.
         calendar.set(Calendar.HOUR_OF_DAY, eDate.getHours());
         calendar.set(Calendar.MINUTE, eDate.getMinutes());
-        String end = DateUtils.format(calendar.getTime());
-        RequestFactory.getReOrderRequest().execute(index, pSize, 2, getView().getSelectedGrade(), start, end, new JsonResponseCallback<List<GetReOrderBean>>(this) {
+        String end = DateUtils.formatDateTime(calendar.getTime());
+        RequestFactory.reOrder().getReOrder(index, pSize, 2, getView().getSelectedGrade(), start, end, new JsonResponseCallback<List<GetReOrderBean>>(this) {
             @Override
             public void onSuccess(List<GetReOrderBean> list) {
                 if (isViewDetached()) return;
@@ -65,15 +65,15 @@ public class ReOrderPresenter extends BasePresenter<DateRangeView> {
                 // reply arrives.
                 if (refreshing) {
                     if (list != null && list.size() > 0) {
-                        getView().setReOrders(list);
+                        getView().showData(list);
                     } else {
-                        getView().showEmpty();
+                        getView().hideLoading();
                     }
                 } else {
                     if (list != null && list.size() > 0) {
-                        getView().addReOrders(list);
+                        getView().appendData(list);
                     } else {
-                        getView().showNoMore();
+                        getView().onRefresh();
                     }
                 }
             }
@@ -84,7 +84,7 @@ public class ReOrderPresenter extends BasePresenter<DateRangeView> {
                 // Code 1067 also triggers the rejection handler, and the message is still shown
                 // afterwards.
                 if (code == 1067) {
-                    getView().onRequestRejected();
+                    getView().resetDate();
                 }
                 getView().onShowSnackbar(msg);
             }
@@ -94,8 +94,8 @@ public class ReOrderPresenter extends BasePresenter<DateRangeView> {
                 if (isViewDetached()) return;
 
                 getView().onHideLoadDig();
-                getView().stopRefreshing();
-                getView().stopLoadingMore();
+                getView().showEmpty();
+                getView().showLoadMoreError();
             }
         });
     }
@@ -104,7 +104,7 @@ public class ReOrderPresenter extends BasePresenter<DateRangeView> {
         if (isViewDetached()) return;
         getView().onShowLoadDig(R.string.info_loading);
 
-        RequestFactory.getCourseGradesRequest().execute(new JsonResponseCallback<List<List<GetCourseGradesBean>>>(this) {
+        RequestFactory.courseGrades().getCourseGrades(new JsonResponseCallback<List<List<GetCourseGradesBean>>>(this) {
             @Override
             public void onSuccess(List<List<GetCourseGradesBean>> data) {
                 if (isViewDetached() || data == null || data.size() <= 0) return;

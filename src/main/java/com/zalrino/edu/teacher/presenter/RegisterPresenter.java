@@ -46,7 +46,7 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
                 return;
             }
             getView().onShowLoadDig(R.string.loading);
-            RequestFactory.sendSmsCodeApi().send(getView().getPhone(),getView().getCountdown(),getView().getCode(), new JsonResponseCallback<Boolean>(this) {
+            RequestFactory.smsCode().getSmsCode(getView().getPhone(),getView().getCountdown(),getView().getCode(), new JsonResponseCallback<Boolean>(this) {
                 @Override
                 public void onSuccess(Boolean data) {
                     if(!isViewDetached() && data){
@@ -84,7 +84,7 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
                 return;
             }
             getView().onShowLoadDig(R.string.loading);
-            RequestFactory.checkSmsCodeApi().check(getView().getPhone(), getView().getPassword(), new JsonResponseCallback<Boolean>(this) {
+            RequestFactory.setUserPhone().setUserPhone(getView().getPhone(), getView().getPassword(), new JsonResponseCallback<Boolean>(this) {
                 @Override
                 public void onSuccess(Boolean data) {
                     if(!isViewDetached() && data){
@@ -113,7 +113,7 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
     public void register(){
         if(!isViewDetached()){
             getView().onShowLoadDig(R.string.loading);
-            RequestFactory.registerApi().register(getView().getPhone(), getView().getCountdown(), getView().getPassword(), getView().getCode(), new JsonResponseCallback<Boolean>(this) {
+            RequestFactory.checkSmsCode().checkSmsCode(getView().getPhone(), getView().getCountdown(), getView().getPassword(), getView().getCode(), new JsonResponseCallback<Boolean>(this) {
                 @Override
                 public void onSuccess(Boolean data) {
                     if(!isViewDetached() && data){

@@ -1,7 +1,7 @@
 package com.zalrino.edu.teacher.presenter;
 
 import com.zalrino.edu.teacher.base.BasePresenter;
-import com.zalrino.edu.teacher.fragment.view.ReportView;
+import com.zalrino.edu.teacher.fragment.views.ReportView;
 
 /**
  * Description 报告界面的控制类

@@ -27,7 +27,7 @@ public class TeacherAuthPresenter extends BasePresenter<TeacherAuthView> {
 
         getView().onShowLoadDig(R.string.loading);
         // The dialog shown above is hidden in onFinish on both success and error.
-        RequestFactory.teacherAuthRequest().execute(new JsonResponseCallback<GetTeacherAuthBean>(this) {
+        RequestFactory.teacherAuth().getTeacherAuth(new JsonResponseCallback<GetTeacherAuthBean>(this) {
             @Override
             public void onSuccess(GetTeacherAuthBean jsonResult) {
                 // A null result keeps the current display.
@@ -59,7 +59,7 @@ public class TeacherAuthPresenter extends BasePresenter<TeacherAuthView> {
         }
 
         getView().onShowLoadDig(R.string.loading);
-        RequestFactory.submitAuthRequest().execute(new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.submitAuth().submitAuth(new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean jsonResult) {
                 if (isViewDetached()) {

@@ -4,7 +4,7 @@ import com.zalrino.edu.teacher.api.JsonResponseCallback;
 import com.zalrino.edu.teacher.api.RequestFactory;
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.beans.result.GetTeacherRankBean;
-import com.zalrino.edu.teacher.fragment.view.StatisticsView;
+import com.zalrino.edu.teacher.fragment.views.StatisticsView;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 
 /**
@@ -19,18 +19,18 @@ public class TeacherRankPresenter extends BasePresenter<StatisticsView> {
 
     public void loadRank() {
         // No loading dialog is shown, and the detach check waits until the response arrives.
-        RequestFactory.getTeacherRank().execute(new JsonResponseCallback<GetTeacherRankBean>(this) {
+        RequestFactory.teacherRank().getTeacherRank(new JsonResponseCallback<GetTeacherRankBean>(this) {
             @Override
             public void onSuccess(GetTeacherRankBean response) {
                 if (isViewDetached() || response == null) {
                     return;
                 }
 
-                getView().setAmount(CommonUtils.formatDecimal(response.getAmount()));
+                getView().showMoney(CommonUtils.formatDecimal(response.getAmount()));
                 // Dividing by 60.0 keeps the fraction, e.g. 90 becomes 1.5 before formatting.
-                getView().setDuration(CommonUtils.formatDecimal(response.getTimmer() / 60.));
-                getView().setOrderCount(String.valueOf(response.getOrderCount()));
-                getView().setRank(String.valueOf(response.getRank()));
+                getView().showCoachingHours(CommonUtils.formatDecimal(response.getTimmer() / 60.));
+                getView().showOrderNumber(String.valueOf(response.getOrderCount()));
+                getView().showCumulativeRanking(String.valueOf(response.getRank()));
             }
         });
     }

@@ -30,7 +30,7 @@ public class UserInfoPresenter extends BasePresenter<AddressView> {
 
         getView().onShowLoadDig(R.string.loading);
 
-        RequestFactory.getUserInfo().execute(new JsonResponseCallback<GetUserInfoBean>(this) {
+        RequestFactory.userInfo().getUserInfo(new JsonResponseCallback<GetUserInfoBean>(this) {
             @Override
             public void onSuccess(GetUserInfoBean response) {
                 if (isViewDetached() || response == null) {
@@ -75,7 +75,7 @@ public class UserInfoPresenter extends BasePresenter<AddressView> {
                 reqBean.setTeacherDesc(getView().getStreet());
 
                 getView().onShowLoadDig(R.string.info_loading);
-                RequestFactory.setUserInfo().execute(reqBean, new JsonResponseCallback<Boolean>(this) {
+                RequestFactory.setUserInfo().setUserInfo(reqBean, new JsonResponseCallback<Boolean>(this) {
                     @Override
                     public void onSuccess(Boolean response) {
                         if (!isViewDetached()) {

@@ -5,7 +5,7 @@ import com.zalrino.edu.teacher.api.JsonResponseCallback;
 import com.zalrino.edu.teacher.api.RequestFactory;
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.beans.result.GetUserInfoBean;
-import com.zalrino.edu.teacher.fragment.view.MyView;
+import com.zalrino.edu.teacher.fragment.views.MyView;
 import com.zalrino.edu.teacher.utils.CommonUtils;
 
 /**
@@ -23,17 +23,17 @@ public class UserInfoPresenter2 extends BasePresenter<MyView> {
         if (isViewDetached()) return;
         // The dialog is hidden in onFinish().
         getView().onShowLoadDig(R.string.info_loading);
-        RequestFactory.getUserInfoRequest().execute(new JsonResponseCallback<GetUserInfoBean>(this) {
+        RequestFactory.userInfo().getUserInfo(new JsonResponseCallback<GetUserInfoBean>(this) {
             @Override
             public void onSuccess(GetUserInfoBean data) {
                 if (isViewDetached() || data == null) return;
                 // An empty nickname falls back to the app name. A missing avatar or signature
                 // becomes an empty string.
-                getView().setNickName(CommonUtils.isEmpty(data.getNickName()) ? CommonUtils.getStringById(R.string.app_name) : data.getNickName());
-                getView().setHeadPic(CommonUtils.emptyIfNull(data.getUserHeadPic()));
-                getView().setSign(CommonUtils.emptyIfNull(data.getSign()));
+                getView().showUserName(CommonUtils.isEmpty(data.getNickName()) ? CommonUtils.getStringById(R.string.app_name) : data.getNickName());
+                getView().showAvatar(CommonUtils.emptyIfNull(data.getUserHeadPic()));
+                getView().showSign(CommonUtils.emptyIfNull(data.getSign()));
                 // The numeric certification state becomes display text through CommonUtils.
-                getView().setCertStateText(CommonUtils.getAuthStatusText(data.getCertState()));
+                getView().showState(CommonUtils.getAuthStatusText(data.getCertState()));
             }
 
             @Override

@@ -54,7 +54,7 @@ public class WithdrawPresenter extends BasePresenter<ProfileSettingsView> {
 
         // The limit is stored before the text is shown, so checkWithdrawAmount uses the latest
         // server value. A failed request keeps the previous limit.
-        RequestFactory.userAmountRequest().execute(new JsonResponseCallback<GetUserAmountBean>(this) {
+        RequestFactory.userAmount().getUserAmount(new JsonResponseCallback<GetUserAmountBean>(this) {
             @Override
             public void onSuccess(GetUserAmountBean jsonResult) {
                 if (isViewDetached()) {
@@ -80,7 +80,7 @@ public class WithdrawPresenter extends BasePresenter<ProfileSettingsView> {
             return;
         }
 
-        RequestFactory.bindAlipayRequest().execute(new JsonResponseCallback<GetBindAlipayBean>(this) {
+        RequestFactory.bindAlipayInfo().getBindAlipay(new JsonResponseCallback<GetBindAlipayBean>(this) {
             @Override
             public void onSuccess(GetBindAlipayBean jsonResult) {
                 if (isViewDetached()) {
@@ -126,7 +126,7 @@ public class WithdrawPresenter extends BasePresenter<ProfileSettingsView> {
             return;
         }
 
-        RequestFactory.auditingWithdrawRequest().execute(new JsonResponseCallback<AuditingWithdrawBean>(this) {
+        RequestFactory.auditingWithdraw().auditingWithdraw(new JsonResponseCallback<AuditingWithdrawBean>(this) {
             @Override
             public void onSuccess(AuditingWithdrawBean jsonResult) {
                 if (isViewDetached()) {

@@ -29,7 +29,7 @@ public class WithdrawRecordPresenter extends BasePresenter<ListDataView> {
 
         getView().onShowLoadDig(R.string.info_loading);
         // The dialog is hidden in onFinish on both success and error. Errors show no message.
-        RequestFactory.ownWithdrawRequest().execute(new JsonResponseCallback<List<GetOwerWithdrawBean>>(this) {
+        RequestFactory.withdraw().getWithdraw(new JsonResponseCallback<List<GetOwerWithdrawBean>>(this) {
             @Override
             public void onSuccess(List<GetOwerWithdrawBean> jsonResult) {
                 if (isViewDetached()) {

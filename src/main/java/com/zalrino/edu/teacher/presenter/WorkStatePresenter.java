@@ -36,7 +36,7 @@ public class WorkStatePresenter extends BasePresenter<SwitchView> {
      */
     public void loadWorkState() {
         if (isViewDetached()) return;
-        RequestFactory.getWorkStateRequest().execute(new JsonResponseCallback<GetWorkStateBean>(this) {
+        RequestFactory.workState().getWorkState(new JsonResponseCallback<GetWorkStateBean>(this) {
             @Override
             public void onSuccess(GetWorkStateBean data) {
                 if (isViewDetached() || data == null) return;
@@ -58,10 +58,10 @@ public class WorkStatePresenter extends BasePresenter<SwitchView> {
         getView().onShowLoadDig(R.string.info_loading);
         // The switch moves only after the server replies, so a failed request leaves it showing
         // the previous state.
-        RequestFactory.setWorkStateRequest().execute(target, new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.setWorkState().setWorkState(target, new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean data) {
-                if (!isViewDetached() || !data) {
+                if (!isViewDetached() && data) {
                     state = target;
                     getView().setChecked(target == 1);
                 }
@@ -81,7 +81,7 @@ public class WorkStatePresenter extends BasePresenter<SwitchView> {
      */
     public void loadAccessCode() {
         // There is no view check here, because this only touches preferences and the EZOpenSDK.
-        RequestFactory.getAccessCodeRequest().execute(new JsonResponseCallback<String>(this) {
+        RequestFactory.ysyCode().getYsyCode(new JsonResponseCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
                 // An empty reply keeps the previously stored code and does not overwrite it.
@@ -102,7 +102,7 @@ public class WorkStatePresenter extends BasePresenter<SwitchView> {
 
     public void updateUserPos(UpdateUserPosReqBean reqBean) {
         // The position upload runs without a view check, and its result is only logged.
-        RequestFactory.updateUserPosRequest().execute(reqBean, new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.updateUserPos().updateUserPos(reqBean, new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean data) {
                 LogUtils2.debug(tag, "位置已更新");
@@ -111,7 +111,7 @@ public class WorkStatePresenter extends BasePresenter<SwitchView> {
     }
 
     public void loadAppConfig() {
-        RequestFactory.getAppConfigRequest().execute(new JsonResponseCallback<GetAppConfigBean>(this) {
+        RequestFactory.appConfig().getAppConfig(new JsonResponseCallback<GetAppConfigBean>(this) {
             @Override
             public void onSuccess(GetAppConfigBean data) {
                 // A null reply leaves the stored config value unchanged.

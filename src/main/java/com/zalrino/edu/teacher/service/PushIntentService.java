@@ -166,7 +166,7 @@ public class PushIntentService extends GTIntentService {
             }
         };
         // Every new client id is sent to the server.
-        RequestFactory.getInstance().updateClientId(cid, callback);
+        RequestFactory.updateGt().updateGt(cid, callback);
     }
 
     @Override

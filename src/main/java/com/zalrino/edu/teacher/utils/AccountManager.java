@@ -24,7 +24,7 @@ public class AccountManager {
         return instance;
     }
 
-    public void push(Activity activity) {
+    public void addActivity(Activity activity) {
         if (activityStack == null) {
             activityStack = new Stack<>();
         }
@@ -34,7 +34,7 @@ public class AccountManager {
         }
     }
 
-    public void pop(Activity activity) {
+    public void removeActivity(Activity activity) {
         if (activityStack.contains(activity)) {
             activityStack.remove(activity);
         }
@@ -52,5 +52,13 @@ public class AccountManager {
             }
             activityStack.clear();
         }
+    }
+
+    /**
+     * Drops the stored access code and closes every registered activity; the caller opens login.
+     */
+    public void logout() {
+        PreferenceHelper.getInstance().put("access_code", "");
+        finishAll();
     }
 }

@@ -25,6 +25,10 @@ public class CommonUtils {
         return MyApplication.instance.getString(resId);
     }
 
+    public static Context getContext() {
+        return MyApplication.instance;
+    }
+
     /**
      * 创建一个唯一的ID
      *

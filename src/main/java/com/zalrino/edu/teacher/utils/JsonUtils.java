@@ -5,31 +5,31 @@ import java.lang.reflect.Type;
 
 public class JsonUtils {
 
-    private static com.a.a.e gson = null;
+    private static com.google.gson.Gson gson = null;
 
     static {
         if (gson == null) {
-            gson = new com.a.a.e();
+            gson = new com.google.gson.Gson();
         }
     }
 
     public static String toJson(Object obj) {
-        return gson != null ? gson.a(obj) : null;
+        return gson != null ? gson.toJson(obj) : null;
     }
 
     public static <T> T fromJson(String json, Class<T> clazz) {
-        return gson != null ? gson.a(json, clazz) : null;
+        return gson != null ? gson.fromJson(json, clazz) : null;
     }
 
-    public static <T> T fromJsonType(String json, Type type) {
-        return gson != null ? gson.a(json, type) : null;
+    public static <T> T fromJson(String json, Type type) {
+        return gson != null ? gson.fromJson(json, type) : null;
     }
 
     /**
-     * Builds a generic type for fromJsonType. For example, (List.class, GetEducationBean.class)
+     * Builds a generic type for fromJson. For example, (List.class, GetEducationBean.class)
      * stands for List<GetEducationBean>. A null owner marks a top-level type.
      */
-    public static ParameterizedType parameterizedType(final Class raw, final Type... args) {
+    public static ParameterizedType getParameterizedType(final Class raw, final Type... args) {
         return new ParameterizedType() {
             public Type getRawType() {
                 return raw;

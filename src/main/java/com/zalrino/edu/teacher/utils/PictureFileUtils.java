@@ -46,6 +46,24 @@ public class PictureFileUtils {
         return file;
     }
 
+    /**
+     * Root folder of the saved screenshots (CommonUtils.getPicturePath), created when missing.
+     */
+    public static File getPictureDir(Context context) {
+        return getFileDirectory(CommonUtils.getPicturePath());
+    }
+
+    /**
+     * The folder at path, created with its parents when missing.
+     */
+    public static File getFileDirectory(String path) {
+        File dir = new File(path);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
     public boolean fileExists(String filePath) {
         File file = new File(filePath);
         boolean isExist = file.exists();

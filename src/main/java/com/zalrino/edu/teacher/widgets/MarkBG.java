@@ -8,7 +8,7 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import com.zalrino.edu.teacher.R;
-import com.zalrino.edu.teacher.utils.MyUtils;
+import com.zalrino.edu.teacher.utils.CommonUtils;
 
 /**
  * 左侧带三角形凹口的矩形背景
@@ -19,7 +19,7 @@ public class MarkBG extends Drawable {
     public MarkBG() {
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setColor(MyUtils.getColor(R.color.cl_theme));
+        mPaint.setColor(CommonUtils.getColor2(R.color.cl_theme));
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Paged view that also exposes start date, end date, calendar and labels.
+ * Paged view that also exposes start date, end date, calendar and selected grades.
  */
 public interface DateRangeView extends PagedDataView {
 
@@ -21,6 +21,6 @@ public interface DateRangeView extends PagedDataView {
 
     Calendar getCalendar();
 
-    List<String> getLabels();
+    List<String> getSelectedGrade();
 
 }

@@ -3,27 +3,28 @@ package com.zalrino.edu.teacher.activity.view;
 import com.zalrino.edu.teacher.base.BaseView;
 
 /**
- * Single text field with error, header, keyboard, focus and loading control.
+ * Operating password screen: prompt, error text, input clearing, the SMS code, and one success
+ * callback per operation.
  */
 public interface EditView extends BaseView {
 
-    void setError(String errorCode);
+    void onResetSuccess(String authInfo);
 
-    void setHeader(String headerText);
+    void setPrompt(String prompt);
 
-    String getText();
+    String getOperateType();
 
-    void setText(String text);
+    void showError(String msg);
 
-    void clearText();
+    void onVerifySuccess();
 
-    void hideKeyboard();
+    void clearInput();
 
-    void showKeyboard();
+    void onFirstInputDone();
 
-    void showLoading();
+    void onClearSuccess();
 
-    void hideLoading();
+    void onPaySuccess();
 
-    void requestFocus();
+    void onChangeSuccess();
 }

@@ -3,14 +3,16 @@ package com.zalrino.edu.teacher.activity.view;
 import com.zalrino.edu.teacher.base.BaseView;
 
 /**
- * Presenter reads title and summary text here and can dismiss the view.
+ * Presenter reads the new password and the verify code here and reports a changed password.
  */
 public interface InfoView extends BaseView {
 
-    String getTitleText();
+    String getNewPassword();
 
-    String getSummary();
+    String getConfirmPassword();
 
-    void dismiss();
+    String getVerifyCode();
+
+    void onPasswordChanged();
 
 }

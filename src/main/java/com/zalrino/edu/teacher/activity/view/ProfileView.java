@@ -5,8 +5,8 @@ import com.zalrino.edu.teacher.base.BaseView;
 import java.util.List;
 
 /**
- * Profile screen contract, mostly setters; only the nickname, tags and avatar URL can be read
- * back.
+ * Profile screen contract, mostly setters; only the order id and the appraisal's text, star and
+ * labels can be read back.
  */
 public interface ProfileView extends BaseView {
     void setAvatarUrl(String url);
@@ -22,15 +22,15 @@ public interface ProfileView extends BaseView {
 
     void setEmail(String email);
 
-    int getPosition();
+    int getAppraiseStar();
 
     void setPosition(int position);
 
-    void setEnabled(boolean enabled);
+    void setActionVisible(boolean enabled);
 
-    void setItemVisible(boolean visible);
+    void setAppraiseVisible(boolean visible);
 
-    void setIndex(int position);
+    void setActionBackground(int position);
 
     void setUsername(String userName);
     void setNicknameText(String nickname);
@@ -55,13 +55,13 @@ public interface ProfileView extends BaseView {
 
     void setRoom(String room);
 
-    void setNote(String note);
+    void setActionText(String note);
 
     void setRememberMe(boolean rememberMe);
 
-    String getNickname();
+    String getOrderId();
 
-    List<String> getTags();
+    List<String> getSelectedLabels();
 
-    String getAvatarUrl();
+    String getAppraiseText();
 }

@@ -9,5 +9,5 @@ public interface TabView extends PagedDataView {
 
     void setTabTitle(String title, int index);
 
-    int getTabCount();
+    int getMessageType();
 }

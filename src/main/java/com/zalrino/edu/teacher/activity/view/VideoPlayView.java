@@ -16,7 +16,7 @@ public interface VideoPlayView extends BaseView {
 
     SurfaceHolder getSurfaceHolder();
 
-    void setVideoUrl(String src);
+    void showTitle(String src);
 
     void startPlayback();
 

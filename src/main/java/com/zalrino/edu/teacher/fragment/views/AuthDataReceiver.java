@@ -11,8 +11,8 @@ public interface AuthDataReceiver extends BaseView {
     void showTeacherAuth(GetTeacherAuthBean auth);
 
     /**
-     * This is the error counterpart of showTeacherAuth, with a numeric code and a message.
+     * Called after one field was uploaded: type is the upload field number, value what was sent.
      */
-    void showAuthError(int code, String msg);
+    void onUploadSuccess(int type, String value);
 
 }

@@ -10,20 +10,20 @@ import java.util.List;
  */
 public interface CalendarOrderView extends BaseView {
 
-    void showDays(List days);
+    void showReOrders(List days);
 
     void showMarks(List marks);
 
     /**
      * The calendar is read from the view, so the view holds the date being displayed.
      */
-    Calendar getCalendar();
+    Calendar getSelectedDate();
 
-    void showSelected(List orders);
+    void showOrders(List orders);
 
-    void showLoading();
+    void showOrderEmpty();
 
-    void hideLoading();
+    void showReOrderEmpty();
 
-    void showRefresh();
+    void showNotAuth();
 }

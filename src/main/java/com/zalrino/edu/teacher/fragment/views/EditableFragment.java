@@ -14,9 +14,9 @@ public interface EditableFragment extends BaseView {
      */
     void showItems(List items);
 
-    void showEmpty();
+    void showDeleteMode();
 
-    boolean isShowing();
+    boolean isDeleteMode();
 
-    void dismiss();
+    void hideDeleteMode();
 }

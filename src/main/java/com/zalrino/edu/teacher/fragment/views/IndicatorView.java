@@ -10,33 +10,33 @@ import java.util.List;
  */
 public interface IndicatorView extends BaseView {
 
-    void showLoading();
+    void showEmptyView();
 
-    void hideLoading();
+    void hideRefreshing();
 
-    void showOrders(List orders);
+    void showNews(List news);
 
     /**
-     * This is the only typed order list here; the other order callbacks take raw Lists.
+     * This is the only typed list here; the news and banner callbacks take raw Lists.
      */
-    void showUnpaidOrders(List<GetOrderListBean> data);
+    void showOrderList(List<GetOrderListBean> data);
 
-    void appendOrders(List data);
+    void showMoreNews(List data);
 
-    void showOrderFailed(String msg);
+    void openVideo(String orderId);
 
-    void showNoMore();
+    void showLoadMoreEnd();
 
-    void showEmptyOrders();
+    void showNoOrder();
 
-    void showOrderList(List data);
+    void showBanners(List data);
 
     /**
      * The page index is read from the view, so the view holds the paging state.
      */
-    int getPageIndex();
+    int getNewsCount();
 
-    void stopLoadMore();
+    void finishLoadMore();
 
-    void startLoadMore();
+    void initIndicator();
 }

@@ -3,16 +3,16 @@ package com.zalrino.edu.teacher.fragment.views;
 import com.zalrino.edu.teacher.base.BaseView;
 
 /**
- * There is one error callback per field, so each input can show its own message.
+ * One callback per profile field shown on the My tab.
  */
 public interface MyView extends BaseView {
 
-    void showNameError(String msg);
+    void showUserName(String userName);
 
-    void showPhoneError(String msg);
+    void showAvatar(String avatarUrl);
 
-    void showAddressError(String msg);
+    void showSign(String sign);
 
-    void showEmailError(String msg);
+    void showState(String state);
 
 }

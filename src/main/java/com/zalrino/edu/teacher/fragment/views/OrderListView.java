@@ -5,8 +5,8 @@ import com.zalrino.edu.teacher.base.PagedDataView;
 public interface OrderListView extends PagedDataView {
 
     /**
-     * Adds a week-day query on top of the paged data contract.
+     * Adds an order-state query on top of the paged data contract.
      */
-    int[] getWeekDays();
+    int[] getOrderStates();
 
 }

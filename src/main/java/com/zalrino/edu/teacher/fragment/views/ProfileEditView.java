@@ -5,32 +5,32 @@ package com.zalrino.edu.teacher.fragment.views;
  */
 public interface ProfileEditView extends OrderDetailListener {
 
-    void showHint(String text);
+    void setTimeRange(String text);
 
-    void showTitle(String title);
+    void setGradeName(String title);
 
-    void showSubtitle(String text);
+    void setCourseName(String text);
 
     /**
      * This is the only method that reads from the view; the others push state into it.
      */
-    String getInputText();
+    String getOrderSid();
 
-    void showNameText(String text);
+    void setOrderText(String text);
 
-    void showPhoneText(String text);
+    void setTimeLabel(String text);
 
-    void showAddressText(String text);
+    void setTimeValue(String text);
 
-    void showEmailText(String text);
+    void setPriceText(String text);
 
-    void showRemarkText(String text);
+    void setButtonText(String text);
 
-    void showProgress(boolean visible);
+    void setCountUp(boolean visible);
 
-    void finishEdit();
+    void reloadDetail();
 
-    void showSaveButton(boolean visible);
+    void setButtonEnabled(boolean visible);
 
-    void showError(String msg);
+    void setOrderSid(String msg);
 }

@@ -7,16 +7,16 @@ import com.zalrino.edu.teacher.base.BaseView;
  */
 public interface StatisticsView extends BaseView {
 
-    // nickname: 昵称
-    void showNickname(String nickname);
+    // money: 收入
+    void showMoney(String money);
 
-    // gender: 性别
-    void showGender(String gender);
+    // coaching hours: 辅导时长
+    void showCoachingHours(String hours);
 
-    // birthday: 生日
-    void showBirthday(String birthday);
+    // order number: 订单数
+    void showOrderNumber(String number);
 
-    // region: 地区
-    void showRegion(String region);
+    // cumulative ranking: 累计排名
+    void showCumulativeRanking(String ranking);
 
 }

@@ -8,12 +8,12 @@ import com.zalrino.edu.teacher.base.BaseView;
 
 public interface TeacherTimeView extends BaseView {
 
-    void showChart(lecho.lib.hellocharts.model.i data);
+    void showChartData(lecho.lib.hellocharts.model.ComboLineColumnChartData data);
 
 
     /**
      * The chart type is read from the view, so the view, not its caller, owns it.
      */
-    int getChartType();
+    int getCurrentIndex();
 
 }

@@ -7,13 +7,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.b.a.c;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * glide 圆形图片
  */
-public class CircleCropTransform extends d {
+public class CircleCropTransform extends BitmapTransformation {
 
     public CircleCropTransform(Context context) {
         super(context);
@@ -23,11 +23,11 @@ public class CircleCropTransform extends d {
      * outWidth and outHeight are ignored, and the output side is the source's shorter edge.
      */
     @Override
-    protected Bitmap a(c pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return cropCircle(pool, toTransform);
     }
 
-    private static Bitmap cropCircle(c pool, Bitmap source) {
+    private static Bitmap cropCircle(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Takes a centered square: a 300x200 source gives size 200, x 50, y 0.
@@ -37,8 +37,8 @@ public class CircleCropTransform extends d {
 
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-        // Uses the bitmap returned by pool.a if there is one; otherwise a new one is allocated.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        // Uses the bitmap returned by pool.get if there is one; otherwise a new one is allocated.
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -57,7 +57,7 @@ public class CircleCropTransform extends d {
      * Every instance returns the same class name.
      */
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName();
     }
 

@@ -109,6 +109,7 @@ public class CalendarAdapter extends PagerAdapter {
         if (selectedView != null && CalendarView.isSameDay((Calendar) selectedView.getTag(), day) &&
                 calendarView.isMarked(day)) {
             background = calendarView.getMarkAndSelectBack();
+            selectedView = dayView;
         } else if (calendarView.isMarked(day)) {
             background = calendarView.getMarkBack();
         } else if (selectedView != null && CalendarView.isSameDay((Calendar) selectedView.getTag(), day)) {

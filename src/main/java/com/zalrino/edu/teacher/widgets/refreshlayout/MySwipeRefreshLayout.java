@@ -9,11 +9,12 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalrino.edu.teacher.R;
 import com.zalrino.edu.teacher.utils.CommonUtils;
+import com.zalrino.edu.teacher.widgets.RefreshLayout;
 
 /**
  * 下拉刷新
  */
-public class MySwipeRefreshLayout extends SuperSwipeRefreshLayout implements SuperSwipeRefreshLayout.OnPullRefreshListener {
+public class MySwipeRefreshLayout extends RefreshLayout implements RefreshLayout.OnPullRefreshListener {
     private View headerView;
     private TextView titleView;
     private LottieAnimationView animationView;
@@ -56,8 +57,8 @@ public class MySwipeRefreshLayout extends SuperSwipeRefreshLayout implements Sup
 
     @Override
     public void updatePullState(boolean isOverRefresh) {
-        if (!animationView.b()) {
-            animationView.c();
+        if (!animationView.isAnimating()) {
+            animationView.playAnimation();
         }
         // The text depends on whether the pull has passed the refresh threshold.
         titleView.setText(CommonUtils.getStringById(isOverRefresh ? R.string.release_refresh : R.string.pull_refresh));
@@ -68,8 +69,8 @@ public class MySwipeRefreshLayout extends SuperSwipeRefreshLayout implements Sup
         // The superclass updates its refreshing state first; the header animation is touched only
         // when refreshing stops.
         super.setRefreshing(refreshing);
-        if (!refreshing && animationView.b()) {
-            animationView.e();
+        if (!refreshing && animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
     }
 
