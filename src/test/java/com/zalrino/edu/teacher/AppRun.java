@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+
+import com.zalrino.edu.teacher.activity.GuideActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,11 @@ public class AppRun {
                 shown = current;
                 save(current, new File(dir, String.format("%02d-%s.png", ++count,
                         current.getClass().getSimpleName())));
+                if (current instanceof GuideActivity) {
+                    // A person turns the guide's pages and taps its button on the last one.
+                    ((ViewPager) current.findViewById(R.id.viewPager)).setCurrentItem(2);
+                    current.findViewById(R.id.btn_input).performClick();
+                }
             }
         }
     }

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zalrino.edu.teacher.api.JsonResponseCallback;
+import com.zalrino.edu.teacher.api.RequestFactory;
+import com.zalrino.edu.teacher.utils.PreferenceHelper;
 import com.zalrino.stub.server.StubServer;
 
 import org.junit.After;
@@ -37,6 +40,28 @@ public abstract class AppTest {
     public void stopServer() {
         System.clearProperty("server.url");
         server.stop();
+    }
+
+    protected static final String PHONE = "13800000000";
+    protected static final String PASSWORD = "123456";
+
+    /**
+     * Logs the seed teacher in through the app's login request and stores the login the way
+     * LoginPresenter does, as a teacher who logged in before would have it.
+     */
+    protected static void login() throws Exception {
+        final String[] code = new String[1];
+        RequestFactory.userLogin().userLogin(PHONE, PASSWORD, 0, new JsonResponseCallback<String>(AppTest.class) {
+            @Override
+            public void onSuccess(String accessCode) {
+                code[0] = accessCode;
+            }
+        });
+        waitUntil(() -> code[0] != null);
+        PreferenceHelper.getInstance().put("user_phone", PHONE);
+        PreferenceHelper.getInstance().put("user_password", PASSWORD);
+        PreferenceHelper.getInstance().put("user_login_type", 0);
+        PreferenceHelper.getInstance().put("access_code", code[0]);
     }
 
     /** Runs the main looper, advancing its clock, until the condition holds or ten seconds pass. */
