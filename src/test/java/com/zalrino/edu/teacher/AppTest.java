@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalrino.edu.teacher.api.JsonResponseCallback;
 import com.zalrino.edu.teacher.api.RequestFactory;
+import com.zalrino.edu.teacher.base.ClickThrottle;
 import com.zalrino.edu.teacher.utils.PreferenceHelper;
 import com.zalrino.stub.server.StubServer;
 
@@ -19,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
@@ -34,6 +40,17 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("server.url", "http://127.0.0.1:" + server.getPort() + "/api/");
+    }
+
+    /**
+     * Each test has a new application with empty preferences; PreferenceHelper's singleton would
+     * keep serving the first test's, so it is dropped and made again from the new application.
+     */
+    @Before
+    public void freshPreferences() throws Exception {
+        Field instance = PreferenceHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
@@ -89,5 +106,50 @@ public abstract class AppTest {
         final Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Like waitUntil, but runs only what is due on the main looper, without advancing its clock:
+     * for replies that must arrive before a timer of the app runs out.
+     */
+    protected static void waitUntilNow(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Taps a view as a person would, one tap at a time: runs the main looper first and reopens the
+     * two debounces a quick test would hit, ClickThrottle's 300 ms window and Butter Knife's (re-enabled
+     * by a message that a looper reset between tests can drop).
+     */
+    protected static void tap(View view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+    }
+
+    /** Waits until a Snackbar with this text shows in the activity's window. */
+    protected static void waitForSnackbar(Activity activity, String text) throws Exception {
+        waitUntil(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                if (v.getId() == R.id.snackbar_text) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }

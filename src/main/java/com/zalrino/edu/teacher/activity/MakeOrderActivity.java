@@ -121,8 +121,8 @@ public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.
         initGradeCourseList();
         initTimePicker();
 
-        mTVStartTime.setText(DateUtils.formatDate(startTime));
-        mTVEndTime.setText(DateUtils.formatDate(endTime));
+        mTVStartTime.setText(DateUtils.formatTime(startTime));
+        mTVEndTime.setText(DateUtils.formatTime(endTime));
 
         // The first page loads with the default day range and an empty grade selection.
         onRefresh2();
@@ -224,7 +224,7 @@ public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.
 
     @Override
     public int getPageCount() {
-        return orderAdapter.getItemCount();
+        return orderAdapter.getData().size();
     }
 
     @Override
@@ -339,10 +339,10 @@ public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.
                 // Updates only the field chosen in onClick and leaves the other bound as it was.
                 if (isSelectingEndTime) {
                     endTime = date;
-                    mTVEndTime.setText(DateUtils.formatDate(date));
+                    mTVEndTime.setText(DateUtils.formatTime(date));
                 } else {
                     startTime = date;
-                    mTVStartTime.setText(DateUtils.formatDate(date));
+                    mTVStartTime.setText(DateUtils.formatTime(date));
                 }
             }
         })

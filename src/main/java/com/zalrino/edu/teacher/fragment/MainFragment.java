@@ -229,7 +229,7 @@ public class MainFragment extends BaseFragment implements AppBarLayout.OnOffsetC
 
     @Override
     public int getNewsCount() {
-        return newsAdapter.getItemCount();
+        return newsAdapter.getData().size();
     }
 
     @Override

@@ -95,13 +95,9 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
         ((OrderListPresenter) presenter).loadMore();
     }
 
-    /**
-     * This is the adapter's count, which can include empty, footer and load-more rows, not only
-     * orders.
-     */
     @Override
     public int getPageCount() {
-        return orderAdapter.getItemCount();
+        return orderAdapter.getData().size();
     }
 
     @Override

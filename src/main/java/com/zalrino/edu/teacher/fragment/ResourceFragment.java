@@ -93,8 +93,7 @@ public class ResourceFragment extends BaseFragment implements BaseQuickAdapter.O
 
 	@Override
 	public int getPageCount() {
-		// The adapter's item count can include footer and load-more rows, not only news items.
-		return newsAdapter.getItemCount();
+		return newsAdapter.getData().size();
 	}
 
 	@Override

@@ -21,9 +21,9 @@ public class AvatarUploadPresenter extends BasePresenter<QrCodeView> {
 
     public void uploadAvatar(){
         if(!isViewDetached()){
-            getView().onShowLoadDig(R.string.info_data_upload);
             final Bitmap bitmap = getView().getQrCodeBitmap();
             if(bitmap!=null){
+                getView().onShowLoadDig(R.string.info_data_upload);
                 RequestFactory.uploadImage().uploadImage(System.currentTimeMillis()+".png", bitmap,new JsonResponseCallback<List<String>>(this) {
                     @Override
                     public void onSuccess(List<String> data) {
