@@ -182,7 +182,11 @@ public class ProfileTest extends AppTest {
 
         // Step 2: education from the picker, school through the text screen.
         click(auth.findViewById(R.id.btn_next));
-        click(auth.findViewById(R.id.educationLayout));
+        waitUntil(() -> {
+            click(auth.findViewById(R.id.educationLayout));
+            return ShadowDialog.getLatestDialog() != null
+                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null;
+        });
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker wheel = find(picker.getWindow().getDecorView(), NumberPicker.class);
         assertEquals("硕士", wheel.getDisplayedValues()[2]);
