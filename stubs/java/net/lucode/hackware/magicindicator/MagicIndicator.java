@@ -41,10 +41,6 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    public IPagerNavigator getNavigator() {
-        return mNavigator;
-    }
-
     /** Replaces the shown navigator; a navigator that is a View fills this indicator. */
     public void setNavigator(IPagerNavigator navigator) {
         if (mNavigator == navigator) {

@@ -69,10 +69,6 @@ public class RefreshLayout extends ViewGroup {
         refreshListener = listener;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     /**
      * Shows or hides the refreshing header. Listeners are not called from here, only by a pull.
      */
