@@ -282,6 +282,14 @@ public class OrdersTest extends AppTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("O1007", detail.getStringExtra("order_id"));
 
+        tap(findByText(activity.findViewById(R.id.viewPageIndicator), activity.getString(R.string.allocated)));
+        RecyclerView allocated = currentList(activity);
+        waitUntil(() -> ids(allocated).size() == 3);
+        clickRow(allocated, ids(allocated).indexOf("O1003"));
+        video = nextStarted();
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("O1003", video.getStringExtra("order_id"));
+
         tap(findByText(activity.findViewById(R.id.viewPageIndicator), activity.getString(R.string.completed)));
         assertEquals(4, pager.getCurrentItem());
         RecyclerView completed = currentList(activity);

@@ -151,6 +151,8 @@ public class VideoTest extends AppTest {
         waitUntil(play::isSelected);
         assertTrue(texts(video.findViewById(R.id.titleBar), new ArrayList<>()).stream().anyMatch(t -> t.getText().toString().contains("小明")));
         assertEquals(View.GONE, video.findViewById(R.id.progressBar).getVisibility());
+        // O1001 costs 1.2 a minute and began 20 minutes ago.
+        assertEquals("24.00", ((TextView) video.findViewById(R.id.tv_price)).getText().toString());
 
         tap(play);
         assertFalse(play.isSelected());

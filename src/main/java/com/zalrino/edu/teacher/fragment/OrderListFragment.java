@@ -148,10 +148,11 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         GetOrderListBean orderBean = (GetOrderListBean) adapter.getData().get(position);
-        // States 2 and 7 open the video screen, and 8 to 12 open the order detail. A tap on any
+        // States 2, 4 and 7 open the video screen, and 8 to 12 open the order detail. A tap on any
         // other state does nothing.
         switch (orderBean.getOrderState()) {
             case 2:
+            case 4:
             case 7:
                 Intent intent = new Intent(context, VideoActivity.class);
                 // Same "order_id" key as MainFragment.openVideo uses for VideoActivity.

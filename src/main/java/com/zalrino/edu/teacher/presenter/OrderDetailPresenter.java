@@ -137,9 +137,9 @@ public class OrderDetailPresenter extends BasePresenter<ProfileEditView> {
             case 7:
                 begin = DateUtils.parseDateTime(CommonUtils.emptyIfNull(orderDetail.getStartTime()));
                 long duration = System.currentTimeMillis() - begin.getTime();
-                // The cast applies to the price alone, before it is multiplied by whole elapsed
-                // minutes. Price 30.7 and 125 s elapsed give 30 * 2 = "60".
-                getView().setPriceText("" + (int) orderDetail.getOrderPrice() * (duration / 1000 / 60));
+                // The price per minute times whole elapsed minutes. Price 30.7 and 125 s elapsed
+                // give 30.7 * 2 = "61.40".
+                getView().setPriceText(CommonUtils.formatDecimal(orderDetail.getOrderPrice() * (duration / 1000 / 60)));
                 getView().setTimeLabel(CommonUtils.getStringById(R.string.lecture_time));
                 elapsedTime = DateUtils.formatDuration(duration);
                 getView().setTimeValue(elapsedTime);
