@@ -199,6 +199,11 @@ public class VideoTest extends AppTest {
         Fragment chat = video.getSupportFragmentManager().findFragmentByTag(VideoChatFragment.class.getSimpleName());
         assertTrue(chat.isVisible());
         assertTrue(chat.getView().isShown());
+
+        video.onBackPressed();
+        confirm(video, R.string.info_is_exit_classroom);
+        waitUntil(video::isFinishing);
+        controller.pause().stop().destroy();
     }
 
     @Test
