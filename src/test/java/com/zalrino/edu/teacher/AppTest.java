@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.zalrino.edu.teacher.api.HttpClient;
 import com.zalrino.edu.teacher.api.JsonResponseCallback;
 import com.zalrino.edu.teacher.api.RequestFactory;
 import com.zalrino.edu.teacher.base.ClickThrottle;
+import com.zalrino.edu.teacher.utils.HashUtils;
 import com.zalrino.edu.teacher.utils.PreferenceHelper;
 import com.zalrino.stub.server.StubServer;
 
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -61,6 +66,18 @@ public abstract class AppTest {
 
     protected static final String PHONE = "13800000000";
     protected static final String PASSWORD = "123456";
+    /** What the app sends and keeps for PASSWORD: its lowercase hash. */
+    protected static final String PASSWORD_HASH = HashUtils.hash(PASSWORD).toLowerCase();
+
+    /**
+     * The backend stand-in's state: while a test holds its lock, the stand-in answers no request,
+     * so a reply can be made to arrive after something the test does.
+     */
+    protected Object serverLock() throws Exception {
+        Field state = StubServer.class.getDeclaredField("state");
+        state.setAccessible(true);
+        return state.get(server);
+    }
 
     /**
      * Logs the seed teacher in through the app's login request and stores the login the way
@@ -68,7 +85,7 @@ public abstract class AppTest {
      */
     protected static void login() throws Exception {
         final String[] code = new String[1];
-        RequestFactory.userLogin().userLogin(PHONE, PASSWORD, 0, new JsonResponseCallback<String>(AppTest.class) {
+        RequestFactory.userLogin().userLogin(PHONE, PASSWORD_HASH, 0, new JsonResponseCallback<String>(AppTest.class) {
             @Override
             public void onSuccess(String accessCode) {
                 code[0] = accessCode;
@@ -76,7 +93,7 @@ public abstract class AppTest {
         });
         waitUntil(() -> code[0] != null);
         PreferenceHelper.getInstance().put("user_phone", PHONE);
-        PreferenceHelper.getInstance().put("user_password", PASSWORD);
+        PreferenceHelper.getInstance().put("user_password", PASSWORD_HASH);
         PreferenceHelper.getInstance().put("user_login_type", 0);
         PreferenceHelper.getInstance().put("access_code", code[0]);
     }
@@ -137,6 +154,26 @@ public abstract class AppTest {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         view.performClick();
+    }
+
+    /** A finger drags the pull-to-refresh layout down and lets go. */
+    protected static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 100; y <= 900; y += 100) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
+    }
+
+    /** Waits until the app has no request in flight, then runs what their replies posted. */
+    protected static void waitForReplies() throws Exception {
+        waitUntil(() -> {
+            synchronized (HttpClient.class) {
+                return HttpClient.callsByTag.values().stream().allMatch(List::isEmpty);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until a Snackbar with this text shows in the activity's window. */

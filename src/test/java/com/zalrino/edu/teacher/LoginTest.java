@@ -2,6 +2,7 @@ package com.zalrino.edu.teacher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,9 @@ import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.zalrino.edu.teacher.utils.PreferenceHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,6 +59,8 @@ public class LoginTest extends AppTest {
         assertTrue(login.isFinishing());
         assertFalse(((String) PreferenceHelper.getInstance().get("access_code", "")).isEmpty());
         assertEquals(0, PreferenceHelper.getInstance().get("user_login_type", 1));
+        // Only the hash that the login sends is kept for the silent re-login.
+        assertEquals(PASSWORD_HASH, PreferenceHelper.getInstance().get("user_password", ""));
     }
 
     @Test
@@ -76,6 +81,27 @@ public class LoginTest extends AppTest {
         tap(login.findViewById(R.id.btn_login));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(1, PreferenceHelper.getInstance().get("user_login_type", 0));
+    }
+
+    @Test
+    public void smsCodeReplyForALoginScreenThatHasGoneIsDropped() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        tap(login.findViewById(R.id.ll_phoneLoginLayout));
+        type(login, PHONE, "");
+        synchronized (serverLock()) {
+            tap(login.findViewById(R.id.btn_get_code));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The reply is posted to the main thread; the screen goes before it runs.
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("no reply in time", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.isDestroyed());
     }
 
     @Test
@@ -131,6 +157,14 @@ public class LoginTest extends AppTest {
         PreferenceHelper.getInstance().put("sp_apk_version", AppUtils.getAppVersion(RuntimeEnvironment.getApplication()));
         start(WelcomeActivity.class);
         waitUntilNow(() -> !before.equals(PreferenceHelper.getInstance().get("access_code", "")));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // A re-login that answers only after the countdown has ended still leads to Main.
+        synchronized (serverLock()) {
+            start(WelcomeActivity.class);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

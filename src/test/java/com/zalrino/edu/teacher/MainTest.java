@@ -3,6 +3,7 @@ package com.zalrino.edu.teacher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,10 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -111,16 +110,6 @@ public class MainTest extends AppTest {
         return false;
     }
 
-    /** A finger drags the pull-to-refresh layout down and lets go. */
-    private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 100; y <= 900; y += 100) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
-    }
-
     private static void drainStarted() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
@@ -182,11 +171,17 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void positionFromTheLocationManagerReachesTheServer() throws Exception {
+    public void positionFromTheLocationManagerReachesTheServerAndAFailedFixSendsNone() throws Exception {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         startMain();
+        // No fix comes: the one-shot request times out after 30 s with an error code.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        waitForReplies();
+        assertNull(server.userPosition());
+
+        start(MainActivity.class);
         Location location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(30.27);
         location.setLongitude(120.15);

@@ -2,6 +2,7 @@ package com.zalrino.edu.teacher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.zalrino.edu.teacher.activity.SystemMsgActivity;
 import com.zalrino.edu.teacher.activity.WebActivity;
 import com.zalrino.edu.teacher.beans.result.GetMessageListBean;
 import com.zalrino.edu.teacher.service.PushIntentService;
+import com.zalrino.edu.teacher.utils.AccountManager;
 import com.zalrino.stub.server.StubServer;
 
 import org.junit.Test;
@@ -198,6 +200,20 @@ public class MessagesTest extends AppTest {
         assertEquals("Heads up", shadowOf(dialog).getTitle().toString());
         assertEquals("Service update", shadowOf(dialog).getMessage().toString());
         assertEquals(1, orderStateChanges().size());
+    }
+
+    @Test
+    public void pushWithoutContentOrWithNoScreenOpenStillNotifies() throws Exception {
+        AccountManager.getInstance().finishAll(); // no screen registered, as after a logout
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        push("{\"Type\":0}");
+        waitUntil(() -> shadowOf(manager).size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        push("{\"Type\":2,\"Content\":{\"Id\":1,\"Data\":\"u\",\"IsDialog\":true,"
+                + "\"StatusBar\":{\"Title\":\"Notice\",\"Content\":\"Read me\"},"
+                + "\"DialogBar\":{\"Title\":\"Heads up\",\"Content\":\"Service update\"}}}");
+        waitUntil(() -> shadowOf(manager).size() == 2);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.zalrino.edu.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.util.Base64;
 import android.widget.EditText;
 
@@ -13,11 +17,13 @@ import com.zalrino.edu.teacher.activity.LoginActivity;
 import com.zalrino.edu.teacher.api.JsonResponseCallback;
 import com.zalrino.edu.teacher.api.RequestFactory;
 import com.zalrino.edu.teacher.beans.result.GetUserInfoBean;
+import com.zalrino.edu.teacher.utils.CommonUtils;
 import com.zalrino.edu.teacher.utils.PreferenceHelper;
 import com.zalrino.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -70,6 +76,19 @@ public class NetworkTest extends AppTest {
         String forged = Base64.encodeToString(("{\"CustomId\":\"abcdef\",\"TimeSpan\":\"2020/01/01 00:00:00\","
                 + "\"Sign\":\"0123456789abcdef0123456789abcdef\",\"Appid\":\"YOUR_APP_ID\"}").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         assertTrue(errorFor("{\"ReturnCode\":0,\"ReturnMessage\":\"\",\"Data\":{},\"Auth\":\"" + forged + "\"}").startsWith("-4 "));
+    }
+
+    @Test
+    public void offlineRequestReportsANetworkFailureAndFinishes() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        tap(login.findViewById(R.id.ll_passwordLoginLayout));
+        ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_code)).setText(PASSWORD);
+        ConnectivityManager connectivity = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tap(login.findViewById(R.id.btn_login));
+        waitForSnackbar(login, CommonUtils.getStringById(R.string.err_http_result_fail));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -203,6 +203,9 @@ public class OrdersTest extends AppTest {
         waitUntil(() -> adapter(tags).getData().size() == 2);
         layout(tags);
         tags.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title).performClick();
+        // Rows bound again keep the chosen label.
+        adapter(tags).notifyDataSetChanged();
+        layout(tags);
         ((EditText) content.findViewById(R.id.et_content)).setText("思路清晰");
         tap(content.findViewById(R.id.btn_assessOrder));
 
@@ -266,6 +269,14 @@ public class OrdersTest extends AppTest {
         assertEquals(5, pager.getAdapter().getCount());
         RecyclerView all = currentList(activity);
         waitUntil(() -> ids(all).size() == 10);
+        // A pull and a load-more both waiting for their replies: each reply is shown the way its
+        // own request asked, so no order is listed twice.
+        synchronized (serverLock()) {
+            pull((View) all.getParent());
+            scrollToEnd(all);
+        }
+        waitForReplies();
+        assertEquals(new HashSet<>(ids(all)).size(), ids(all).size());
         scrollToEnd(all);
         waitUntil(() -> ids(all).size() == 12);
         assertEquals(12, new HashSet<>(ids(all)).size());
@@ -298,6 +309,23 @@ public class OrdersTest extends AppTest {
             int s = ((GetOrderListBean) o).getOrderState();
             assertTrue(s == 9 || s == 10 || s == 11);
         }
+    }
+
+    @Test
+    public void weekEndingOnTheLastDayOfAMonthIsTitledWithThatMonth() throws Exception {
+        login();
+        ScheduleFragment schedule = openSchedule(start(MainActivity.class));
+        CalendarView calendar = schedule.getView().findViewById(R.id.calendarView);
+        // The latest past week (Sunday to Saturday) whose Saturday is its month's last day.
+        int week = 0;
+        Calendar saturday;
+        do {
+            week--;
+            saturday = day(7 * week + Calendar.SATURDAY - Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
+        } while (saturday.get(Calendar.DAY_OF_MONTH) != saturday.getActualMaximum(Calendar.DAY_OF_MONTH));
+        calendar.setCurrentItem(500 + week, false);
+        assertEquals(saturday.get(Calendar.YEAR) + "/" + (saturday.get(Calendar.MONTH) + 1),
+                ((TextView) schedule.getView().findViewById(R.id.title_text)).getText().toString());
     }
 
     // ---- helpers ----

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,8 +39,12 @@ import com.zalrino.edu.teacher.activity.SettingActivity;
 import com.zalrino.edu.teacher.activity.UserInfoActivity;
 import com.zalrino.edu.teacher.activity.WalletActivity;
 import com.zalrino.edu.teacher.adapter.GradeCourseAdapter.GradeSection;
+import com.zalrino.edu.teacher.adapter.PictureListAdapter;
+import com.zalrino.edu.teacher.adapter.VideoListAdapter;
 import com.zalrino.edu.teacher.api.JsonResponseCallback;
 import com.zalrino.edu.teacher.api.RequestFactory;
+import com.zalrino.edu.teacher.beans.LocalVideoBean;
+import com.zalrino.edu.teacher.beans.PictureBean;
 import com.zalrino.edu.teacher.beans.request.SetUserInfoReqBean;
 import com.zalrino.edu.teacher.beans.result.GetTeacherAuthBean;
 import com.zalrino.edu.teacher.beans.result.GetUserInfoBean;
@@ -59,6 +64,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -294,6 +300,26 @@ public class ProfileTest extends AppTest {
         assertTrue(video.exists());
         assertEquals(1, videos.getAdapter().getItemCount());
         assertEquals(album.getString(R.string.edit), text(album, R.id.title_right));
+    }
+
+    @Test
+    public void albumRowBoundToAnotherItemLeavesTheFirstItemsCheck() throws Exception {
+        PictureBean picture = new PictureBean();
+        picture.setCheck(true);
+        LocalVideoBean clip = new LocalVideoBean();
+        clip.setCheck(true);
+        List<PictureBean> pictures = new ArrayList<>(Arrays.asList(picture, new PictureBean()));
+        List<LocalVideoBean> clips = new ArrayList<>(Arrays.asList(clip, new LocalVideoBean()));
+        for (BaseQuickAdapter adapter : Arrays.asList(new PictureListAdapter(pictures), new VideoListAdapter(clips))) {
+            RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+            list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+            adapter.bindViewHolder(row, 0);
+            // The row is recycled for the second, unchecked item.
+            adapter.bindViewHolder(row, 1);
+        }
+        assertTrue(picture.isCheck());
+        assertTrue(clip.isCheck());
     }
 
     // ---- helpers ----

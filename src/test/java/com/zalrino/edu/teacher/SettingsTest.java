@@ -116,6 +116,7 @@ public class SettingsTest extends AppTest {
 
         LoginActivity login = start(LoginActivity.class);
         assertEquals(phone, ((EditText) login.findViewById(R.id.et_phone)).getText().toString());
+        ((EditText) login.findViewById(R.id.et_code)).setText(PASSWORD);
         tap(login.findViewById(R.id.btn_login));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

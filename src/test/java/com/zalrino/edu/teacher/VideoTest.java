@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -43,11 +44,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public class VideoTest extends AppTest {
 
@@ -123,6 +127,23 @@ public class VideoTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 1, ids, far, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
+    /**
+     * Runs the main looper's due tasks one at a time until the condition holds, leaving what
+     * they posted in turn still queued.
+     */
+    private static void runUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("condition not met in time", System.currentTimeMillis() < end);
+            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            if (!next.isZero() && next.toMillis() <= SystemClock.uptimeMillis()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            } else {
+                Thread.sleep(5);
+            }
+        }
+    }
+
     private static List<?> albumItems(AlbumActivity album, int tab) {
         RecyclerView list = album.getSupportFragmentManager().findFragmentByTag(String.valueOf(tab)).getView().findViewById(R.id.recyclerView);
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
@@ -172,7 +193,10 @@ public class VideoTest extends AppTest {
         LinearLayout rows = (LinearLayout) popup.getContentView();
         assertEquals(3, rows.getChildCount());
         tap(rows.findViewById(2));
-        waitUntil(() -> "高清".equals(level.getText().toString()));
+        // The new quality shows once the camera took it; playback then restarts for it.
+        runUntil(() -> "高清".equals(level.getText().toString()));
+        assertFalse(play.isSelected());
+        waitUntil(play::isSelected);
 
         pinch(video.findViewById(R.id.surfaceView));
 
@@ -209,15 +233,25 @@ public class VideoTest extends AppTest {
     @Test
     public void operationsSetTheLaserFlipAndSaveCapturesAndRecordingsToTheAlbum() throws Exception {
         Intent intent = startMain();
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
-        waitUntil(video.findViewById(R.id.ibtn_play)::isSelected);
-        tab(video, R.string.operate);
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+        waitUntil(controller.get().findViewById(R.id.ibtn_play)::isSelected);
+        tab(controller.get(), R.string.operate);
+        // Made again from its saved state, as after the process was killed: the restored
+        // operations tab still reaches the classroom.
+        controller.recreate();
+        VideoActivity video = controller.get();
+        View play = video.findViewById(R.id.ibtn_play);
+        waitUntil(play::isSelected);
 
-        tap(video.findViewById(R.id.alineLayout));
+        // The laser waits for the server while the flip opens a second loading dialog; once
+        // both are done no dialog is left up.
+        synchronized (serverLock()) {
+            tap(video.findViewById(R.id.alineLayout));
+            tap(video.findViewById(R.id.rotateLayout));
+            waitForSnackbar(video, video.getString(R.string.err_picture_reversal_success));
+        }
         waitUntil(() -> server.laserOf("C90842411") == 1);
-
-        tap(video.findViewById(R.id.rotateLayout));
-        waitForSnackbar(video, video.getString(R.string.err_picture_reversal_success));
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 
         tap(video.findViewById(R.id.captureLayout));
         waitForSnackbar(video, video.getString(R.string.info_capture_success));
@@ -244,11 +278,17 @@ public class VideoTest extends AppTest {
     @Test
     public void startingTheLectureNotifiesTheParentAndFinishingCompletesTheOrder() throws Exception {
         startMain();
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, classroom("O1002")).setup().get();
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, classroom("O1002"));
+        synchronized (serverLock()) {
+            controller.setup();
+            // A tap before the order has arrived does nothing.
+            tap(controller.get().findViewById(R.id.btn_finish));
+        }
+        VideoActivity video = controller.get();
         TextView finish = video.findViewById(R.id.btn_finish);
-        waitUntil(() -> video.getString(R.string.start_lecture).equals(finish.getText().toString()));
+        waitUntil(() -> "O1002".equals(((TextView) video.findViewById(R.id.tv_orderId)).getText().toString()));
+        assertEquals(video.getString(R.string.start_lecture), finish.getText().toString());
         assertFalse(video.findViewById(R.id.ibtn_play).isSelected());
-        assertEquals("O1002", ((TextView) video.findViewById(R.id.tv_orderId)).getText().toString());
         assertEquals("小数乘法练习", ((TextView) video.findViewById(R.id.tv_note)).getText().toString());
 
         tap(finish);

@@ -79,6 +79,18 @@ public class WalletTest extends AppTest {
         assertEquals("+72.00", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(BALANCE, ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
 
+        // A pull and a load-more both waiting for their replies: the pulled page replaces the
+        // list and is not added to it.
+        synchronized (serverLock()) {
+            pull(wallet.findViewById(R.id.swipeRefreshLayout));
+            list.scrollToPosition(9);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        waitForReplies();
+        assertEquals(10, adapter.getData().size());
+
         tap(wallet.findViewById(R.id.tv_withdrawCash));
         nextStarted(CashActivity.class);
         tap(wallet.findViewById(R.id.title_right));
@@ -131,9 +143,11 @@ public class WalletTest extends AppTest {
         EditText amount = cash.findViewById(R.id.et_amount);
         amount.setText("1000");
         assertEquals("377.0", amount.getText().toString());
-        amount.setText("");
+        amount.setText("."); // no number yet
         tap(cash.findViewById(R.id.btn_confirm));
         waitForSnackbar(cash, string(R.string.err_input_amount));
+        amount.setText("");
+        tap(cash.findViewById(R.id.btn_confirm));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         tap(cash.findViewById(R.id.btn_allOut));
         assertEquals("377.0", amount.getText().toString());

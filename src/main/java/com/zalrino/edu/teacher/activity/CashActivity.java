@@ -121,8 +121,12 @@ public class CashActivity extends BaseActivity implements TextWatcher, ProfileSe
 
     public double getAmount() {
         String amount = mETAmount.getText().toString();
-        // 空输入按 0 处理，确认时会被拒绝；不是数字的文本会让 Double.valueOf 抛 NumberFormatException。
-        return CommonUtils.isEmpty(amount) ? 0 : Double.valueOf(amount);
+        // 空输入和不是数字的文本（如只有 "."）按 0 处理，确认时会被拒绝。
+        try {
+            return CommonUtils.isEmpty(amount) ? 0 : Double.valueOf(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override

@@ -87,9 +87,8 @@ public class LoginActivity extends BaseActivity implements PlayerSettingsView, K
         setupAgreementText();
         //得到默认值
         mETPhone.setText((String) PreferenceHelper.getInstance().get("user_phone", ""));
-        // This field is prefilled with the stored password. The same EditText is read by
-        // getSubtitle and takes its hint from setUrl.
-        mETCode.setText((String) PreferenceHelper.getInstance().get("user_password", ""));
+        // The code field starts empty: only the hash of the password is stored. The same
+        // EditText is read by getSubtitle and takes its hint from setUrl.
         // A stored type of 0 selects password login. Any other value, including the default 1 when
         // nothing is stored, selects SMS login. The stored value must be an Integer or the cast
         // throws.

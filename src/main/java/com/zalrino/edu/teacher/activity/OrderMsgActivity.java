@@ -173,11 +173,10 @@ public class OrderMsgActivity extends BaseActivity implements BaseQuickAdapter.O
     if (data == null) { return;}
 
     for (GetMessageListBean bean : data) {
-      // The first message with a matching id gets the new state. The row redrawn is
-      // clickedPosition, not that message's own index.
+      // The first message with a matching id gets the new state, and its own row is redrawn.
       if (bean.getMsgId().equals(uuid)) {
         bean.setState(state);
-        adapter.notifyItemChanged(clickedPosition);
+        adapter.notifyItemChanged(data.indexOf(bean));
         return;
       }
     }

@@ -148,11 +148,11 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
 
     @Override
     public void showData(List data) {
-        // Footers are removed and load more is turned off for a short first page before the new
-        // data replaces the old.
+        // Footers are removed, the new data replaces the old, and then load more is turned off
+        // for a short first page.
         mAdapter.removeAllFooterView();
-        mAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
         mAdapter.setNewData(data);
+        mAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
     }
 
     @Override
@@ -185,12 +185,12 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
             List<GetMessageListBean> dataList = mAdapter.getData();
             if (dataList != null) {
                 for (GetMessageListBean bean : dataList) {
-                    // Matches by msgId. The row notified is mClickPosition from onItemClick, and
-                    // the loop stops at the first match.
+                    // Matches by msgId, and the matched message's own row is notified; the loop
+                    // stops at the first match.
                     if (bean.getMsgId().equals(msgId)) {
                         bean.setState(state);
                         // 更新item即可
-                        mAdapter.notifyItemChanged(mClickPosition);
+                        mAdapter.notifyItemChanged(dataList.indexOf(bean));
                         return;
                     }
                 }

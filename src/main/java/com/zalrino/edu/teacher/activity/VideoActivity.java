@@ -195,6 +195,10 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
             //恢复被系统杀死前保存的数据
             fragments[0] = fragmentManager.findFragmentByTag(VideoOrderFragment.class.getSimpleName());
             fragments[1] = fragmentManager.findFragmentByTag(VideoOperateFragment.class.getSimpleName());
+            // A restored operate fragment reports its actions here, as a new one does.
+            if (fragments[1] != null) {
+                ((VideoOperateFragment) fragments[1]).setCallback(this);
+            }
             fragments[2] = fragmentManager.findFragmentByTag(VideoChatFragment.class.getSimpleName());
 
             // Key must match the one written in onSaveInstanceState. Without saved state the index
@@ -507,14 +511,14 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
     @Override
     public void onToggle(boolean isOpen) {
         if (((LivePlayerPresenter) mPresenter).canPlay() && ((LivePlayerPresenter) mPresenter).isPlayingNow()) {
-            ((LivePlayerPresenter) mPresenter).onToggle(true);
+            ((LivePlayerPresenter) mPresenter).onToggle(isOpen);
         }
     }
 
     @Override
     public void onPageSelected(int index) {
         if (((LivePlayerPresenter) mPresenter).canPlay() && ((LivePlayerPresenter) mPresenter).isPlayingNow()) {
-            ((LivePlayerPresenter) mPresenter).onPageSelected(180);
+            ((LivePlayerPresenter) mPresenter).onPageSelected(index);
         }
     }
 

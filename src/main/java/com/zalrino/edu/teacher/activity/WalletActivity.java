@@ -164,8 +164,8 @@ public class WalletActivity extends BaseActivity implements BaseQuickAdapter.Req
         // Footers from an earlier load-more result are removed so they don't remain under a fresh
         // list.
         adapter.removeAllFooterView();
-        adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
         adapter.setNewData(data);
+        adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
     }
 
     @Override

@@ -60,9 +60,11 @@ public class PictureListAdapter extends BaseQuickAdapter<PictureBean, BaseViewHo
 
     protected void bindPicture(BaseViewHolder helper, PictureBean item) {
         // The checkbox state comes from the bean, and its listener writes back to that same bean.
+        // The listener is set first, so a row rebound to another picture never reports this
+        // state to the old picture.
         helper.setVisible(R.id.checkBox, editMode)
-                .setChecked(R.id.checkBox, item.isCheck())
-                .setOnCheckedChangeListener(R.id.checkBox, new PictureCheckListener(item));
+                .setOnCheckedChangeListener(R.id.checkBox, new PictureCheckListener(item))
+                .setChecked(R.id.checkBox, item.isCheck());
         Glide.with(mContext.getApplicationContext()).load(item.getPicUri()).skipMemoryCache(false)
                 .error(R.mipmap.ic_def_stu_pic).thumbnail(0.5f).into((ImageView) helper.getView(R.id.iv_pic));
     }

@@ -35,10 +35,11 @@ public class TagAdapter extends BaseQuickAdapter<GetAppriseLabelBean, BaseViewHo
     }
 
     protected void bindTag(BaseViewHolder helper, GetAppriseLabelBean item) {
-        // Each bind starts the tag unchecked, before this row's listener is attached.
-        helper.setText(R.id.tv_title, CommonUtils.emptyIfNull(item.getContent()))
-                .setChecked(R.id.tv_title, false);
+        // This row's listener is attached first, then the tag shows whether its sid is selected,
+        // so a rebound row keeps the selection and never reports to another tag.
         helper.setOnCheckedChangeListener(R.id.tv_title, new TagCheckListener(item.getSid()));
+        helper.setText(R.id.tv_title, CommonUtils.emptyIfNull(item.getContent()))
+                .setChecked(R.id.tv_title, selectedSids.contains(item.getSid()));
     }
 
     /**

@@ -63,10 +63,11 @@ public class VideoListAdapter extends BaseQuickAdapter<LocalVideoBean, BaseViewH
 
     protected void bindVideo(BaseViewHolder helper, LocalVideoBean item) {
         // The checkbox shows only in edit mode. Its state comes from the bean, and its listener
-        // writes back to that bean. A null duration shows as empty text.
+        // writes back to that bean, set first so a rebound row never reports to the old bean. A
+        // null duration shows as empty text.
         helper.setVisible(R.id.checkBox, editMode)
-                .setChecked(R.id.checkBox, item.isCheck())
                 .setOnCheckedChangeListener(R.id.checkBox, new VideoCheckListener(item))
+                .setChecked(R.id.checkBox, item.isCheck())
                 .setText(R.id.tv_duration,CommonUtils.emptyIfNull(item.getDuration()));
         Glide.with(mContext.getApplicationContext()).load(item.getVideoUri()).skipMemoryCache(false)
                 .error(R.mipmap.ic_def_stu_pic).thumbnail(0.5f).into((ImageView) helper.getView(R.id.iv_pic));

@@ -34,8 +34,9 @@ public class BaseRequest {
     public void sendPostJson(String api, Object reqData, JsonResponseCallback callback) {
         String url = getServerUrl() + api;
         if (!NetworkUtils.isNetworkAvailable(MyApplication.instance)) {
-            // Offline: reports code -3 and sends nothing.
-            callback.onError(-3, CommonUtils.getStringById(R.string.err_json_format));
+            // Offline: reports code -3 as a network failure, then onFinish, and sends nothing.
+            callback.onError(-3, CommonUtils.getStringById(R.string.err_http_result_fail));
+            callback.onFinish();
             return;
         }
         String jsonResult;
@@ -55,7 +56,8 @@ public class BaseRequest {
     public void sendPostFromData(String api, Map<String, String> params, JsonResponseCallback callback, BitmapPayload... bitmapPayloads) {
         String url = getServerUrl() + api;
         if (!NetworkUtils.isNetworkAvailable(MyApplication.instance)) {
-            callback.onError(-3, CommonUtils.getStringById(R.string.err_json_format));
+            callback.onError(-3, CommonUtils.getStringById(R.string.err_http_result_fail));
+            callback.onFinish();
             return;
         }
         // params must be mutable because AccessCode is inserted. With null params no access code

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class HttpClient {
     private static final String TAG = HttpClient.class.getSimpleName();
-    private static HttpClient instance;
+    private static volatile HttpClient instance;
     /**
      * Body type for postJson. Built once and reused by every JSON request.
      */
@@ -115,7 +115,7 @@ public class HttpClient {
     /**
      * Creates the tag's list on first use. Adding the same call twice stores it twice.
      */
-    synchronized private void saveCall(Object tag, Call call) {
+    synchronized private static void saveCall(Object tag, Call call) {
         List<Call> callList = callsByTag.get(tag);
         if (callList == null) {
             callList = new ArrayList<>();

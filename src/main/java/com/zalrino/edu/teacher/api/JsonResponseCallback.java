@@ -73,6 +73,7 @@ public abstract class JsonResponseCallback<T> implements Callback {
                     // A reply whose auth fails is reported as -4 and onSuccess is never called.
                     if (!HttpClient.isValidHeader(baseResultBean.getAuth())) {
                         dispatchResult(-4, CommonUtils.getStringById(R.string.err_data_illegal));
+                        HttpClient.removeCall(tag, call);
                         return;
                     }
                     dispatchData(baseResultBean.getData());
@@ -93,6 +94,7 @@ public abstract class JsonResponseCallback<T> implements Callback {
                 // The parse failure was already reported as -2; nothing more is dispatched.
                 if (stringBaseResultBean == null) {
                     LogUtils2.error(TAG, "baseResultBean == null");
+                    HttpClient.removeCall(tag, call);
                     return;
                 }
                 dispatchResult(stringBaseResultBean.getReturnCode(), stringBaseResultBean.getReturnMessage());

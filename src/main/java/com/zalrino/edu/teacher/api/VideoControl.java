@@ -61,23 +61,25 @@ public class VideoControl {
 
     // 截图并保存文件
     public static void capturePicture(final String name, final EZPlayer player, final Handler handler) {
-        // Capture and save run off the caller's thread; 1005 follows a successful save, 1004 a
-        // failed one.
+        // Capture and save run off the caller's thread; 1005 with the file name in obj follows a
+        // successful save, 1004 a failed one or a capture with no frame (null).
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Bitmap bitmap = player.capturePicture();
                 Message msg = handler.obtainMessage();
-                if (PictureFileUtils.getInstance().saveBitmap(name, bitmap)) {
-                    handler.sendEmptyMessage(1005);
+                if (bitmap != null && PictureFileUtils.getInstance().saveBitmap(name, bitmap)) {
+                    msg.what = 1005;
                     msg.obj = name;
                 } else {
-                    handler.sendEmptyMessage(1004);
+                    msg.what = 1004;
                 }
                 handler.sendMessage(msg);
                 // The bitmap is recycled once saved, so only the file name is handed to the
                 // handler, never the bitmap.
-                bitmap.recycle();
+                if (bitmap != null) {
+                    bitmap.recycle();
+                }
             }
         }).start();
     }

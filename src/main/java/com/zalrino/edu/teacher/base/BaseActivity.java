@@ -155,8 +155,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      * @param msg 提示的文字内容
      */
     public void onShowLoadDig(String msg) {
-        // Each call replaces mLoadDialog, so onHideLoadDig only reaches the most recently created
-        // dialog.
+        // A dialog still showing is dismissed first, since each call replaces mLoadDialog and
+        // onHideLoadDig only reaches the most recently created one.
+        onHideLoadDig();
         mLoadDialog = LoadingDialog.createLoadingDialog(this, false, msg);
     }
 

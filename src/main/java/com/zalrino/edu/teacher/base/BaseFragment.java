@@ -52,7 +52,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Any exception from inflating, creating the presenter, binding or initView is logged and
-        // swallowed. rootView may then be null or only partly set up.
+        // thrown on, so no half-built fragment is shown.
         try {
             rootView = inflater.inflate(getLayoutId(), container, false);
             presenter = createPresenter();
@@ -60,6 +60,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
             initView(inflater, savedInstanceState);
         }catch (Exception e){
             LogUtils.logException(e);
+            throw e;
         }
         return rootView;
     }
@@ -71,7 +72,10 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
             presenter = null;
         }
         super.onDestroy();
-        unbinder.unbind();
+        // Null when onCreateView failed before binding.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     public void navigateTo(Class<? extends Activity> targetActivityClass) {
@@ -85,7 +89,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
      * @param msg 提示的文字内容
      */
     public void showLoadDialog(String msg) {
-        // Needs the attached context, so it only works between onAttach and detach.
+        // Needs the attached context, so it only works between onAttach and detach. A dialog still
+        // showing is dismissed first, as loadDialog is replaced.
+        onHideLoadDig();
         loadDialog = LoadingDialog.createLoadingDialog(context, false, msg);
     }
 

@@ -115,6 +115,8 @@ public class MainFragment extends BaseFragment implements AppBarLayout.OnOffsetC
 
     @Override
     public void showNews(List data) {
+        // A fresh list drops the end footer left by an earlier load-more.
+        newsAdapter.removeAllFooterView();
         newsAdapter.setNewData(data);
         // Must follow setNewData. If the first page does not fill the screen, this keeps load-more
         // from firing at once.

@@ -84,9 +84,13 @@ public class VideoOrderFragment extends BaseFragment implements ProfileEditView,
         if (!ClickThrottle.isClickAllowed()) {
             return;
         }
-        // Only btn_finish is handled. An order state other than 2 or 7 makes the tap do nothing.
+        // Only btn_finish is handled. An order state other than 2 or 7, or no order detail yet,
+        // makes the tap do nothing.
         switch (v.getId()) {
             case R.id.btn_finish:
+                if (orderDetail == null) {
+                    break;
+                }
                 // State 2 asks to start the lecture, state 7 asks to finish the order.
                 if (orderDetail.getOrderState() == 2) {
                     // The host must be a VideoActivity. There is no try block here, so a wrong

@@ -141,17 +141,20 @@ public class HttpActionYS7 {
                 // capturePicture runs on this worker thread, not on the handler's thread.
                 final Bitmap bitmap = mEZPlayer.capturePicture();
                 Message msg = mHandler.obtainMessage();
-                boolean saveBitmap = FileUtil.getInstance().saveBitmap(path, bitmap);
+                // No frame (null) counts as a failed capture.
+                boolean saveBitmap = bitmap != null && FileUtil.getInstance().saveBitmap(path, bitmap);
                 if(saveBitmap){
-                    mHandler.sendEmptyMessage(MSG_CAPTURE_SUCCESS);
+                    msg.what = MSG_CAPTURE_SUCCESS;
                     msg.obj = path;
                 }else {
-                    mHandler.sendEmptyMessage(MSG_CAPTURE_FAIL);
+                    msg.what = MSG_CAPTURE_FAIL;
                 }
                 mHandler.sendMessage(msg);
                 // Recycled only after saveBitmap returns, because the file is written from this
                 // bitmap.
-                bitmap.recycle();
+                if (bitmap != null) {
+                    bitmap.recycle();
+                }
             }
         });
         thread.start();
@@ -174,6 +177,8 @@ public class HttpActionYS7 {
                         // Success is reported only for a non-null list. obj then holds that list.
                         msg.what = MSG_GET_SD_VIDEO_SUCCESS;
                         msg.obj = mEZDeviceRecordFiles;
+                    } else {
+                        msg.what = MSG_GET_SD_VIDEO_FAIL;
                     }
                 } catch (final BaseException e) {
                     e.printStackTrace();

@@ -67,6 +67,7 @@ public abstract class HttpCallback<T> implements Callback {
                         complete((T) returnResult.getData());
                     }else {
                         error(ErrorCode.ERR_DATA_ILLEGAL, MyUtils.getStr(R.string.err_data_illegal));
+                        HttpUtils.removeCall(mTag, call);
                         return;
                     }
                 } catch (Exception e) {
@@ -85,6 +86,7 @@ public abstract class HttpCallback<T> implements Callback {
                     LogManager.d(TAG, baseResult.getData() != null ? ((String) baseResult.getData()) : "");
                 } else {
                     LogManager.e(TAG, "baseResultBean == null");
+                    HttpUtils.removeCall(mTag, call);
                     return;
                 }
             }

@@ -34,7 +34,7 @@ public class HttpUtils {
 
     private static final String TAG = HttpUtils.class.getSimpleName();
     public static final int TIMEOUT = 40 * 1000;
-    private static HttpUtils httpUtils;
+    private static volatile HttpUtils httpUtils;
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private OkHttpClient client;
@@ -180,7 +180,7 @@ public class HttpUtils {
      * @param tag
      * @param call
      */
-    private synchronized void saveCall(Object tag, Call call) {
+    private static synchronized void saveCall(Object tag, Call call) {
         List<Call> calls = callMap.get(tag);
         if (calls == null) {
             calls = new ArrayList<>();

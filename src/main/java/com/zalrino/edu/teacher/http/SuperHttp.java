@@ -52,8 +52,10 @@ public class SuperHttp {
         // Joining them gives ".../api/ls/UserLogin".
         String murl = pa+url;
         if (!NetUtils.isConnected(MyApplication.instance)) {//检查网络
-            // With no connection the callback gets code -3 and no request is sent.
-            callback.onErr(-3, MyUtils.getStr(R.string.err_json_format));
+            // With no connection the callback gets code -3 as a network failure, then onLast, and
+            // no request is sent.
+            callback.onErr(-3, MyUtils.getStr(R.string.err_http_result_fail));
+            callback.onLast();
         } else {
             //封装params和code
             String json = "";
@@ -86,7 +88,8 @@ public class SuperHttp {
         String pa = "https://edu-service.example/api/";
         String murl = pa + url;
         if (!NetUtils.isConnected(MyApplication.instance)) {
-            callBack.onErr(-3, MyUtils.getStr(R.string.err_json_format));
+            callBack.onErr(-3, MyUtils.getStr(R.string.err_http_result_fail));
+            callBack.onLast();
         } else {
             if (maps != null) {
                 // The access code is written into the caller's own map. A null map means no access

@@ -84,6 +84,9 @@ public class DetailListPresenter extends BasePresenter<ErrorView> {
      * 加载明细分页数据
      */
     public void loadDetailPage(int paging, int pageSize) {
+        // Read once for this request: a refresh or load-more started before its reply must not
+        // change how the reply is shown.
+        final boolean isRefreshing = this.isRefreshing;
         RequestFactory.userAmountDetail().getUserAmountDetail(paging, pageSize, new JsonResponseCallback<List<GetUserAmtDetailBean>>(this) {
             @Override
             public void onSuccess(List<GetUserAmtDetailBean> jsonResult) {

@@ -109,6 +109,9 @@ public class HomePresenter extends BasePresenter<IndicatorView> {
      */
     public void loadNews(int index, int pSize) {
         if (isViewDetached()) return;
+        // Read once for this request: a refresh or load-more started before its reply must not
+        // change how the reply is shown.
+        final boolean refreshing = this.refreshing;
         RequestFactory.newsList().getNews(index, pSize, 0, new JsonResponseCallback<List<GetNewsBean>>(this) {
             @Override
             public void onSuccess(List<GetNewsBean> list) {

@@ -24,6 +24,10 @@ public class ImageFragmentPresenter extends BasePresenter<IBaseAlbumFragment> {
         File[] videoDirFiles = videoDir.listFiles();
         for (File videoDirFile : videoDirFiles) {
             File[] mpFiles = videoDirFile.listFiles();
+            // A plain file beside the folders has no children.
+            if (mpFiles == null) {
+                continue;
+            }
             for (File mpFile : mpFiles) {
                 String imgPath = mpFile.getAbsolutePath();
                 if (imgPath.endsWith(".jpeg")) {
@@ -32,7 +36,7 @@ public class ImageFragmentPresenter extends BasePresenter<IBaseAlbumFragment> {
                     picture.setPicName(imgName);
                     picture.setPicUri(imgPath);
                     String crTime = imgPath.substring(0, imgPath.lastIndexOf(File.separator));
-                    crTime=crTime.substring(crTime.lastIndexOf(File.separator),crTime.length());
+                    crTime=crTime.substring(crTime.lastIndexOf(File.separator) + 1,crTime.length());
                     picture.setCreateTime(crTime);
                     mVideoBeanList.add(picture);
                 }

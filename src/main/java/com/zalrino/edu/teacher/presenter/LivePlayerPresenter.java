@@ -53,8 +53,8 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
     private String verifyCode;
     private GetOrderDetailBean orderDetail;
     /**
-     * Snapshot of isPlaying taken by saveState; restartPlay and a quality change restart playback
-     * only when it is true.
+     * Snapshot of isPlaying taken by saveState; restartPlay restarts playback only when it is
+     * true.
      */
     private boolean wasPlaying;
 
@@ -101,9 +101,9 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
                     getView().onShowSnackbar(R.string.info_get_device_info_fail);
                     break;
                 case 1002:
-                    // Restarts playback so the new quality takes effect, but only if it was
-                    // playing at the last saveState.
-                    if (wasPlaying) {
+                    // Restarts playback so the new quality takes effect, but only if it is
+                    // playing now.
+                    if (isPlaying) {
                         setPlaying(false);
                         setPlaying(true);
                     }
@@ -208,7 +208,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
 
     public void setSoundOn(boolean isSoundOn) {
         if (player != null) {
-            getView().setMuted(isSoundOn);
+            getView().setMuted(!isSoundOn);
             this.isSoundOn = isSoundOn;
 
             if (isSoundOn) {
@@ -292,7 +292,9 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
             this.isRecording = player.startLocalRecordWithFile(path);
         } else {
             this.isRecording = !player.stopLocalRecord();
-            getView().onShowSnackbar(R.string.info_videotape_success);
+            if (!this.isRecording) {
+                getView().onShowSnackbar(R.string.info_videotape_success);
+            }
         }
 
         getView().setLoading(this.isRecording);

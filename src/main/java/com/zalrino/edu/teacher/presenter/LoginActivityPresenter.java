@@ -10,6 +10,7 @@ import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.http.HttpCallback;
 import com.zalrino.edu.teacher.http.HttpFactory;
 import com.zalrino.edu.teacher.presenter.inter.ILoginActivityPresenter;
+import com.zalrino.edu.teacher.utils.MD5Utils;
 import com.zalrino.edu.teacher.utils.MyUtils;
 import com.zalrino.edu.teacher.utils.SPUtils;
 
@@ -61,7 +62,7 @@ public class LoginActivityPresenter extends BasePresenter<ILoginActivity> implem
             getView().setIVPhoneLoginVisible(false);
             getView().setIVPasswordLoginVisible(true);
             getView().setPasswordHint(MyUtils.getStr(R.string.input_password));
-            getView().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            getView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             getView().setGetCodeVisible(false);
             getView().setCheckVisible(false);
             getView().setForgetPasswordVisible(true);
@@ -79,8 +80,10 @@ public class LoginActivityPresenter extends BasePresenter<ILoginActivity> implem
                 HttpFactory.getSMSCode().GetSMSCode(userName, 0, "86", new HttpCallback<String>(this) {
                     @Override
                     public void onComplete(String result) {
-                        getView().setGetCodeEnable(false);
-                        startTime();
+                        if (!isDestroy()) {
+                            getView().setGetCodeEnable(false);
+                            startTime();
+                        }
                     }
 
                     @Override
@@ -121,13 +124,15 @@ public class LoginActivityPresenter extends BasePresenter<ILoginActivity> implem
                         getView().onShowSnackbar(R.string.err_read_and_agree_service_agreement);
                     } else {
                         getView().onShowLoadDig(R.string.info_login);
-                        HttpFactory.login().onLogin(userName, password, mLoginType, new HttpCallback<String>(this) {
+                        // Only this digest is sent and kept for the silent re-login.
+                        final String code = MD5Utils.ToMD5(password).toLowerCase();
+                        HttpFactory.login().onLogin(userName, code, mLoginType, new HttpCallback<String>(this) {
                             @Override
                             public void onComplete(String result) {
                                 if (!isDestroy()) {
                                     if (!MyUtils.isEmpty(result)) {
                                         SPUtils.getInstance().put("user_phone",userName);
-                                        SPUtils.getInstance().put("user_password",password);
+                                        SPUtils.getInstance().put("user_password",code);
                                         SPUtils.getInstance().put("user_login_type",mLoginType);
                                         SPUtils.getInstance().put("access_code", result);
                                         getView().loginSuccess(result);

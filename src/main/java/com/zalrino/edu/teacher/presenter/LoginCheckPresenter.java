@@ -24,9 +24,16 @@ public class LoginCheckPresenter extends BasePresenter<SplashView> {
 
     /**
      * Read once in the constructor. At the end of the countdown it is compared with the stored
-     * code to tell whether refreshLoginSession saved a new one in the meantime.
+     * code to tell whether refreshLoginSession saved one in the meantime; a successful re-login
+     * clears it, as the server may answer the same code again.
      */
     private String accessCode;
+
+    /**
+     * True while refreshLoginSession's request is in flight: the countdown then waits at 0, and
+     * the reply's onFinish sends the last tick again.
+     */
+    private boolean refreshing;
 
     private Handler countdownHandler = new Handler() {
         @Override
@@ -39,7 +46,7 @@ public class LoginCheckPresenter extends BasePresenter<SplashView> {
                 if (countdown > 0) {
                     // 倒计时
                     countdownHandler.sendEmptyMessageDelayed(0, 1000);
-                } else {
+                } else if (!refreshing) {
                     // 检查access_code是否已更新
                     String oldVersion = (String) PreferenceHelper.getInstance().get("sp_apk_version", "");
                     boolean isLogon = false;
@@ -97,6 +104,7 @@ public class LoginCheckPresenter extends BasePresenter<SplashView> {
         }
 
         int loginType = (int) PreferenceHelper.getInstance().get("user_login_type", 0);
+        refreshing = true;
         RequestFactory.userLogin().userLogin(phone, pwd, loginType, new JsonResponseCallback<String>(this) {
             @Override
             public void onSuccess(String jsonResult) {
@@ -104,6 +112,17 @@ public class LoginCheckPresenter extends BasePresenter<SplashView> {
                 // logged in.
                 if (!CommonUtils.isEmpty(jsonResult)) {
                     PreferenceHelper.getInstance().put("access_code", jsonResult);
+                    LoginCheckPresenter.this.accessCode = "";
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                refreshing = false;
+                // A reply after the countdown ended: the tick for 0 runs again, now deciding.
+                if (countdown == 0) {
+                    countdown = 1;
+                    countdownHandler.sendEmptyMessage(0);
                 }
             }
         });

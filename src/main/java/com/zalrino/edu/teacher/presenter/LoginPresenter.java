@@ -9,6 +9,7 @@ import com.zalrino.edu.teacher.api.JsonResponseCallback;
 import com.zalrino.edu.teacher.api.RequestFactory;
 import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.utils.CommonUtils;
+import com.zalrino.edu.teacher.utils.HashUtils;
 import com.zalrino.edu.teacher.utils.PreferenceHelper;
 
 /**
@@ -84,8 +85,10 @@ public class LoginPresenter extends BasePresenter<PlayerSettingsView> {
             RequestFactory.smsCode().getSmsCode(phone, 0,"86", new JsonResponseCallback<String>(this) {
                 @Override
                 public void onSuccess(String response) {
-                    getView().setAutoPlay(false);
-                    startCountdown();
+                    if(!isViewDetached()){
+                        getView().setAutoPlay(false);
+                        startCountdown();
+                    }
                 }
 
                 @Override
@@ -128,12 +131,14 @@ public class LoginPresenter extends BasePresenter<PlayerSettingsView> {
                 return;
             }
             getView().onShowLoadDig(R.string.info_login);
-            RequestFactory.userLogin().userLogin(phone, password, loginType, new JsonResponseCallback<String>(this) {
+            // Only this hash is sent and kept for the silent re-login, never the typed password.
+            final String code = HashUtils.hash(password).toLowerCase();
+            RequestFactory.userLogin().userLogin(phone, code, loginType, new JsonResponseCallback<String>(this) {
                 @Override
                 public void onSuccess(String accessCode) {
                     if(!isViewDetached() && !CommonUtils.isEmpty(accessCode)){
                         PreferenceHelper.getInstance().put("user_phone", phone);
-                        PreferenceHelper.getInstance().put("user_password", password);
+                        PreferenceHelper.getInstance().put("user_password", code);
                         PreferenceHelper.getInstance().put("user_login_type", loginType);
                         PreferenceHelper.getInstance().put("access_code", accessCode);
 

@@ -37,8 +37,8 @@ public class MainFragmentPresenter extends BasePresenter<IMainFragment> implemen
     }
 
     /**
-     * Start index for the news request. After each successful load it holds the size of the last
-     * batch received.
+     * Start index for the news request. After each successful load it holds the number of news
+     * received since initData reset it.
      */
     public int newCount ;
     @Override
@@ -84,7 +84,7 @@ public class MainFragmentPresenter extends BasePresenter<IMainFragment> implemen
             @Override
             public void onComplete(List<GetNewsBean> result) {
                 if (!isDestroy() && result != null){
-                    newCount = result.size() ;
+                    newCount += result.size() ;
                     getView().setNews(result);
                 }
             }

@@ -40,6 +40,9 @@ public class MessagePresenter extends BasePresenter<TabView> {
      */
     public void loadMessages(int index, int pSize) {
         if (isViewDetached()) return;
+        // Read once for this request: a refresh or load-more started before its reply must not
+        // change how the reply is shown.
+        final boolean refreshing = this.refreshing;
         // The message type is read from the view when the request is sent.
         RequestFactory.messageList().getMessageList(index, pSize, getView().getMessageType(), new JsonResponseCallback<List<GetMessageListBean>>(this) {
             @Override

@@ -44,6 +44,9 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
     }
 
     public void loadNews(int start, int length) {
+        // Read once for this request: a refresh or load-more started before its reply must not
+        // change how the reply is shown.
+        final boolean refreshing = this.refreshing;
         RequestFactory.newsList2().getNews(start, length, 1, new JsonResponseCallback<List<GetNewsBean>>(this) {
             @Override
             public void onSuccess(List<GetNewsBean> result) {

@@ -46,6 +46,9 @@ public class OrderListFragmentPresenter extends BasePresenter<IOrderListFragment
     @Override
     public void onSendResult(int dataIndex, int rows) {
         if (!isDestroy()){
+            // Read once for this request: a refresh or load-more started before its reply must not
+            // change how the reply is shown.
+            final boolean isRefresh = this.isRefresh;
             // The state filter comes from the view, so each fragment lists only its own order
             // states.
             HttpFactory.getOrderList().GetOrderList(dataIndex, rows, getView().getOrderState(), "", new HttpCallback<List<GetOrderListBean>>(this) {

@@ -57,6 +57,9 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
             return;
         }
 
+        // Read once for this request: a refresh or load-more started before its reply must not
+        // change how the reply is shown.
+        final boolean refreshing = this.refreshing;
         RequestFactory.orderList().getOrderList(start, length, getView().getOrderStates(), "", new JsonResponseCallback<List<GetOrderListBean>>(this) {
             @Override
             public void onSuccess(List<GetOrderListBean> result) {

@@ -51,7 +51,7 @@ public class PictureListPresenter extends BasePresenter<EditableFragment> {
                     pictureBean.setPicUri(path);
                     //图片创建时间
                     String time = path.substring(0,path.lastIndexOf(File.separator));
-                    pictureBean.setCreateTime(time.substring(time.lastIndexOf(File.separator), time.length()));
+                    pictureBean.setCreateTime(time.substring(time.lastIndexOf(File.separator) + 1, time.length()));
                     //将data添加到集合中
                     pictures.add(pictureBean);
                 }

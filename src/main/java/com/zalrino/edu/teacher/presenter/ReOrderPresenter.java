@@ -57,6 +57,9 @@ public class ReOrderPresenter extends BasePresenter<DateRangeView> {
         calendar.set(Calendar.HOUR_OF_DAY, eDate.getHours());
         calendar.set(Calendar.MINUTE, eDate.getMinutes());
         String end = DateUtils.formatDateTime(calendar.getTime());
+        // Read once for this request: a refresh or load-more started before its reply must not
+        // change how the reply is shown.
+        final boolean refreshing = this.refreshing;
         RequestFactory.reOrder().getReOrder(index, pSize, 2, getView().getSelectedGrade(), start, end, new JsonResponseCallback<List<GetReOrderBean>>(this) {
             @Override
             public void onSuccess(List<GetReOrderBean> list) {

@@ -30,7 +30,7 @@ public class ResourceFragmentPresenter extends BasePresenter<IResourceFragment> 
     public void onLoadMore() {
         if (!isDestroy()) {
             isRefresh = false;
-            onSendResult(getView().onGetCurrItemCount() + 10, getView().onGetCurrItemCount());
+            onSendResult(getView().onGetCurrItemCount(), 10);
         }
     }
 

@@ -18,7 +18,7 @@ public class SetPasswordActivityPresenter extends BasePresenter<ISetPasswordActi
     public void onSetPassword() {
         if (!isDestroy()) {
             String password = getView().getPassword();
-            String confirmpass = getView().getPassword();
+            String confirmpass = getView().getConfirmPassword();
             if (!password.equals(confirmpass)) {
                 //两次密码不一致，请重新输入
                 getView().onShowSnackbar(R.string.err_password_differ_reenter);

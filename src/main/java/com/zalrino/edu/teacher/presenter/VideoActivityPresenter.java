@@ -165,9 +165,11 @@ public class VideoActivityPresenter extends BasePresenter<IVideoActivity> implem
                 // off.
                 mIsVideotape = mEZPlayer.startLocalRecordWithFile(videoRecordPath);
             } else {
-                // On stop, the flag takes stopLocalRecord's return value as is.
-                mIsVideotape = mEZPlayer.stopLocalRecord();
-                getView().onShowSnackbar(R.string.info_videotape_success);
+                // On stop, the flag stays on only if stopLocalRecord failed.
+                mIsVideotape = !mEZPlayer.stopLocalRecord();
+                if (!mIsVideotape) {
+                    getView().onShowSnackbar(R.string.info_videotape_success);
+                }
             }
             getView().setVideotapeSelector(mIsVideotape);
         }

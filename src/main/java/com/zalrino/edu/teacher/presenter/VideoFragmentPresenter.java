@@ -81,6 +81,7 @@ public class VideoFragmentPresenter extends BasePresenter<IBaseAlbumFragment> {
                 LocalVideoBean videoBean = iterator.next();
                 if (videoBean.isCheck()) {
                     FileUtil.getInstance().deleteFile(videoBean.getVideoUri());
+                    FileUtil.getInstance().deleteFile(videoBean.getPicUri());
                     iterator.remove();
                 }
             }

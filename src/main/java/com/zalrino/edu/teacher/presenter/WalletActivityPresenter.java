@@ -75,6 +75,9 @@ public class WalletActivityPresenter extends BasePresenter<IWalletActivity> impl
      */
     @Override
     public void onSendResult(int startIndex, int size) {
+        // Read once for this request: a refresh or load-more started before its reply must not
+        // change how the reply is shown.
+        final boolean isRefresh = this.isRefresh;
         HttpFactory.getUserAmtDetail().GetUserAmtDetail(startIndex, size, new HttpCallback<List<GetUserAmtDetailBean>>(this) {
             @Override
             public void onComplete(List<GetUserAmtDetailBean> getUserAmtDetailBeen) {

@@ -22,6 +22,11 @@ public class WelcomeActivityPresenter extends BasePresenter<IWelcomeActivity> im
      * one.
      */
     private String mAccessCode;
+    /**
+     * True while onLogin's request is in flight: the countdown then waits at 0, and the reply's
+     * onLast sends the last tick again.
+     */
+    private boolean mIsLogging;
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -33,11 +38,12 @@ public class WelcomeActivityPresenter extends BasePresenter<IWelcomeActivity> im
                 getView().setTiming(mTime);
                 if (mTime > 0) {
                     mHandler.sendEmptyMessageDelayed(0, 1000);
-                } else {
+                } else if (!mIsLogging) {
                     boolean isGoToUser = false;
                     String apk_version = (String) SPUtils.getInstance().get("sp_apk_version", "");
-                    // A stored code that differs from the snapshot means onLogin saved a fresh
-                    // one, which selects the main page. Otherwise the login page is chosen.
+                    // A stored code that differs from the snapshot means onLogin saved one (it
+                    // clears the snapshot, as the server may answer the same code), which selects
+                    // the main page. Otherwise the login page is chosen.
                     if (!mAccessCode.equals(SPUtils.getInstance().get("access_code", ""))) {
                         isGoToUser = true;
                     }
@@ -78,6 +84,7 @@ public class WelcomeActivityPresenter extends BasePresenter<IWelcomeActivity> im
             if(!MyUtils.isEmpty(user_phone) && !MyUtils.isEmpty(user_password)){
                 // The login type falls back to 0 when none was saved.
                 int type = (int)SPUtils.getInstance().get("user_login_type",0);
+                mIsLogging = true;
                 HttpFactory.login().onLogin(user_phone, user_password, type, new HttpCallback<String>(this) {
 
                     @Override
@@ -87,6 +94,17 @@ public class WelcomeActivityPresenter extends BasePresenter<IWelcomeActivity> im
                         if (!MyUtils.isEmpty(access_code)) {
                             //保存数据
                             SPUtils.getInstance().put("access_code", access_code);
+                            mAccessCode = "";
+                        }
+                    }
+
+                    @Override
+                    public void onLast() {
+                        mIsLogging = false;
+                        // A reply after the countdown ended: the tick for 0 runs again.
+                        if (mTime == 0) {
+                            mTime = 1;
+                            mHandler.sendEmptyMessage(0);
                         }
                     }
                 });

@@ -104,13 +104,17 @@ public class WithdrawPresenter extends BasePresenter<ProfileSettingsView> {
     }
 
     /**
-     * Empty input is ignored. An amount above the limit is replaced through setScore, so with
-     * limit 50.0, "80" becomes 50.0. Text that is not a number makes Double.valueOf throw
-     * NumberFormatException.
+     * Empty input, and text that is not a number yet (such as a lone "."), is ignored. An amount
+     * above the limit is replaced through setScore, so with limit 50.0, "80" becomes 50.0.
      */
     public void checkWithdrawAmount(String amount) {
         if (!CommonUtils.isEmpty(amount)) {
-            double amt = Double.valueOf(amount);
+            double amt;
+            try {
+                amt = Double.valueOf(amount);
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (amt > withdrawLimit) {
                 getView().setScore(withdrawLimit);
                 return;

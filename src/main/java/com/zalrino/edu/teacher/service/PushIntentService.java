@@ -60,17 +60,19 @@ public class PushIntentService extends GTIntentService {
             }
 
             Intent intent = new Intent();
+            // Without a content block the extra is null.
+            String data = pushBean.getContent() != null ? pushBean.getContent().getData() : null;
             // Types other than 0 and 2 leave the intent without a target class.
             switch (pushBean.getType()) {
                 case 0:
                     // 订单
                     intent.setClass(this, OrderDetailActivity.class);
-                    intent.putExtra("order_id", pushBean.getContent().getData());
+                    intent.putExtra("order_id", data);
                     break;
 
                 case 2:
                     intent.setClass(this, SystemMsgActivity.class);
-                    intent.putExtra("url", pushBean.getContent().getData());
+                    intent.putExtra("url", data);
                     break;
 
                 default:
@@ -132,13 +134,13 @@ public class PushIntentService extends GTIntentService {
     }
 
     private void showPushDialog(PushBean pushBean) {
-        // A dialog is shown only when the content sets the dialog flag and carries a dialog bar.
+        // A dialog is shown only when the content sets the dialog flag and carries a dialog bar,
+        // over the activity on top of AccountManager's stack; with none registered it is skipped.
         if (pushBean.getContent() != null
                 && pushBean.getContent().isIsDialog()
-                && pushBean.getContent().getDialogBar() != null) {
+                && pushBean.getContent().getDialogBar() != null
+                && AccountManager.getInstance().peek() != null) {
             PushBean.ContentBean.DialogBarBean dialogBarBean = pushBean.getContent().getDialogBar();
-            // Drawn over the activity on top of AccountManager's stack, so at least one activity
-            // must have been pushed.
             InfoDialogs.show(AccountManager.getInstance().peek(),
                     CommonUtils.emptyIfNull(dialogBarBean.getTitle()), CommonUtils.emptyIfNull(dialogBarBean.getContent()));
         }

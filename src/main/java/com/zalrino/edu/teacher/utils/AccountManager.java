@@ -41,8 +41,8 @@ public class AccountManager {
     }
 
     public Activity peek() {
-        // Requires a prior push: lastElement throws on an empty stack.
-        return activityStack.lastElement();
+        // Null when no activity is registered.
+        return activityStack == null || activityStack.isEmpty() ? null : activityStack.lastElement();
     }
 
     public void finishAll() {

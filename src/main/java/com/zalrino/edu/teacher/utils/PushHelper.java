@@ -23,6 +23,8 @@ public class PushHelper implements AMapLocationListener {
     }
 
     public void start(Context context) {
+        // A client from an earlier start is released first.
+        stop();
         // Uses the application context, so the client does not hold an activity.
         client = new AMapLocationClient(context.getApplicationContext());
         client.setLocationOption(createOptions());
@@ -85,8 +87,7 @@ public class PushHelper implements AMapLocationListener {
                 sBuff.append("错误描述:" + amapLocation.getLocationDetail() + "\n");
             }
             LogUtils2.debug(TAG, sBuff.toString());
-            // The request is built and delivered even when the error code is non-zero, so its
-            // fields then come from a failed fix.
+            // Only a successful fix (error code 0) is delivered.
             UpdateUserPosReqBean request = new UpdateUserPosReqBean();
             request.setAddress(amapLocation.getAddress());
             request.setLat(amapLocation.getLatitude());
@@ -95,7 +96,7 @@ public class PushHelper implements AMapLocationListener {
             request.setPosTown(amapLocation.getCity());
             request.setPosState(amapLocation.getProvince());
 
-            if (callback != null) {
+            if (callback != null && amapLocation.getErrorCode() == 0) {
                 callback.onLocationResult(request);
             }
 

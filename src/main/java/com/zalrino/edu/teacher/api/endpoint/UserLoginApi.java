@@ -5,14 +5,14 @@ import com.zalrino.edu.teacher.api.BaseRequest;
 import com.zalrino.edu.teacher.api.JsonResponseCallback;
 import com.zalrino.edu.teacher.beans.request.UserLoginReqBean;
 import com.zalrino.edu.teacher.utils.CommonUtils;
-import com.zalrino.edu.teacher.utils.HashUtils;
 
 public class UserLoginApi extends BaseRequest {
 
     public void userLogin(String phoneNumber, String phoneCode, int passwordType, JsonResponseCallback callback) {
         UserLoginReqBean userLoginReqBean = new UserLoginReqBean();
-        // Only the lowercase hash of phoneCode is sent, never the raw code.
-        userLoginReqBean.setCode(HashUtils.hash(phoneCode).toLowerCase());
+        // phoneCode is already the lowercase hash of the typed code (LoginPresenter), the value
+        // also stored for the silent re-login, so the raw code is never sent or stored.
+        userLoginReqBean.setCode(phoneCode);
         userLoginReqBean.setPhoneNumber(phoneNumber);
         userLoginReqBean.setDeviceSerialNo(CommonUtils.createUuid(MyApplication.instance));
         userLoginReqBean.setLoginType(passwordType);

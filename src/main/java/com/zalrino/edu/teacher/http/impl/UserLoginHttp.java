@@ -4,18 +4,17 @@ import com.zalrino.edu.teacher.MyApplication;
 import com.zalrino.edu.teacher.beans.request.UserLoginReqBean;
 import com.zalrino.edu.teacher.http.HttpCallback;
 import com.zalrino.edu.teacher.http.SuperHttp;
-import com.zalrino.edu.teacher.utils.MD5Utils;
 import com.zalrino.edu.teacher.utils.MyUtils;
 
 public class UserLoginHttp extends SuperHttp {
 
     /**
-     * Sends the login request. Only the lowercased MD5 digest of pwd goes in the code field, never
-     * pwd itself.
+     * Sends the login request. pwd is already the lowercased MD5 digest of the typed code
+     * (LoginActivityPresenter), the value also kept for the silent re-login.
      */
     public void onLogin(String phone, String pwd, int loginType, HttpCallback callback) {
         UserLoginReqBean reqBean = new UserLoginReqBean();
-        reqBean.setCode(MD5Utils.ToMD5(pwd).toLowerCase());
+        reqBean.setCode(pwd);
         reqBean.setPhoneNumber(phone);
         // The device serial comes from the application instance, so MyApplication.instance must be
         // set before login.

@@ -188,17 +188,16 @@ public class CalendarView extends ViewPager {
                 c.add(Calendar.DAY_OF_MONTH, position * 7);
                 int currentYear = c.get(Calendar.YEAR);
                 int currentMonth = c.get(Calendar.MONTH);
-                // currentYear/Month belong to this week's Sunday, targetYear/Month to the
-                // following week's Sunday.
-                c.add(Calendar.DAY_OF_MONTH, 7);
+                // currentYear/Month belong to this week's Sunday, targetYear/Month to its
+                // Saturday.
+                c.add(Calendar.DAY_OF_MONTH, 6);
                 int targetYear = c.get(Calendar.YEAR);
                 int targetMonth = c.get(Calendar.MONTH);
 
                 int showYear = targetYear;
                 int showMonth = targetMonth;
                 // For a week crossing a month boundary, earlier weeks report the later month and
-                // later weeks the earlier one. The current week reports the following Sunday's
-                // month.
+                // later weeks the earlier one. The current week reports its Saturday's month.
                 if (currentYear != targetYear || currentMonth != targetMonth) {
                     if (position < 0) {
                         showYear = targetYear;
