@@ -151,12 +151,12 @@ public abstract class CustomTouchListener implements View.OnTouchListener {
         float focusX = (event.getX(0) + event.getX(1)) / 2;
         float focusY = (event.getY(0) + event.getY(1)) / 2;
         // the picture point under the fingers stays under them
-        float u = (focusX - zoomRect.getLeft()) / zoomRect.getWidth();
-        float w = (focusY - zoomRect.getTop()) / zoomRect.getHeight();
+        float fractionX = (focusX - zoomRect.getLeft()) / zoomRect.getWidth();
+        float fractionY = (focusY - zoomRect.getTop()) / zoomRect.getHeight();
         float width = viewRect.getWidth() * newScale;
         float height = viewRect.getHeight() * newScale;
         scale = newScale;
-        placeZoomRect(focusX - u * width, focusY - w * height, width, height);
+        placeZoomRect(focusX - fractionX * width, focusY - fractionY * height, width, height);
         onZoom(scale);
         onZoomChange(scale, copy(viewRect), copy(zoomRect));
     }
