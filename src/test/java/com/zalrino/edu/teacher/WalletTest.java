@@ -118,7 +118,7 @@ public class WalletTest extends AppTest {
         RecyclerView list = wallet.findViewById(R.id.recyclerView);
         WalletAmtAdapter adapter = (WalletAmtAdapter) list.getAdapter();
         waitUntil(() -> "421.00".equals(text(wallet, R.id.tv_balance)) && adapter.getData().size() >= 10);
-        assertEquals(1, adapter.getData().get(0).getAmtType());
+        assertEquals(GetUserAmtDetailBean.TYPE_CONSUME, adapter.getData().get(0).getAmtType());
         assertEquals(100.0, adapter.getData().get(0).getAmtCount(), 0);
         list.scrollToPosition(9);
         waitUntil(() -> adapter.getData().size() == 11);
