@@ -5,6 +5,7 @@ import com.zalrino.edu.teacher.base.BasePresenter;
 import com.zalrino.edu.teacher.beans.result.GetOrderListBean;
 import com.zalrino.edu.teacher.beans.result.GetReOrderBean;
 import com.zalrino.edu.teacher.fragment.inter.IScheduleFragment;
+import com.zalrino.edu.teacher.http.ErrorCode;
 import com.zalrino.edu.teacher.http.HttpCallback;
 import com.zalrino.edu.teacher.http.HttpFactory;
 import com.zalrino.edu.teacher.presenter.inter.IScheduleFragmentPresenter;
@@ -80,7 +81,7 @@ public class ScheduleFragmentPresenter extends BasePresenter<IScheduleFragment> 
                 @Override
                 public void onErr(int errCode, String msg) {
                     if (!isDestroy()) {
-                        if (errCode == 1067) {
+                        if (errCode == ErrorCode.ERR_NOT_AUTH) {
                             //未认证
                             getView().setNotAuth();
                         }

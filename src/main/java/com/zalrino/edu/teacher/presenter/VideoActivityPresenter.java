@@ -305,17 +305,17 @@ public class VideoActivityPresenter extends BasePresenter<IVideoActivity> implem
 
                     /*************************************  设备功能  *****************************************/
                     //设备信息获取成功
-                    case 1000:
+                    case HttpActionYS7.MSG_GET_EZ_DEVICE_INFO_SUCCESS:
                         mEZDeviceInfo = (EZDeviceInfo) msg.obj;
                         // Only the first camera's quality list is offered; the device is expected
                         // to report at least one camera.
                         getView().initVideoLevelPopupWindow(mEZDeviceInfo.getCameraInfoList().get(0).getVideoQualityInfos());
                         break;
-                    case 1001:
+                    case HttpActionYS7.MSG_GET_EZ_DEVICE_INFO_FAIL:
                         //获取设备信息失败
                         getView().onShowSnackbar(R.string.info_get_device_info_fail);
                         break;
-                    case 1002:
+                    case HttpActionYS7.MSG_SET_VIDEO_LEVEL_SUCCESS:
                         // The stream is restarted only if setIsContinuePlay recorded that it was
                         // playing.
                         if (mIsContinuePlay) {
@@ -333,24 +333,24 @@ public class VideoActivityPresenter extends BasePresenter<IVideoActivity> implem
                         }
 
                         break;
-                    case 1003:
+                    case HttpActionYS7.MSG_SET_VIDEO_LEVEL_FAIL:
                         //设置清晰度失败
                         getView().onShowSnackbar(R.string.info_video_level_set_fail);
                         break;
-                    case 1016:
+                    case HttpActionYS7.MSG_CONTROL_VIDEO_FLIP_SUCCESS:
                         getView().onHideLoadDig();
                         getView().onShowSnackbar(R.string.err_picture_reversal_success);
                         getView().setSurfaceViewRotate(180);
                         break;
-                    case 1017:
+                    case HttpActionYS7.MSG_CONTROL_VIDEO_FLIP_FAIL:
                         getView().onHideLoadDig();
                         getView().onShowSnackbar(R.string.err_picture_reversal_fail);
                         break;
-                    case 1005:
+                    case HttpActionYS7.MSG_CAPTURE_SUCCESS:
                         //截屏
                         getView().onShowSnackbar(R.string.info_capture_success);
                         break;
-                    case 1004:
+                    case HttpActionYS7.MSG_CAPTURE_FAIL:
                         //截屏失败
                         getView().onShowSnackbar(R.string.info_capture_fail);
                         break;
