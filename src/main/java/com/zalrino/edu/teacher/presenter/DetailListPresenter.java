@@ -18,8 +18,8 @@ import java.util.List;
 public class DetailListPresenter extends BasePresenter<ErrorView> {
 
     /**
-     * Set by the last refreshAll or loadMore call and read when a page arrives. If a refresh and a
-     * load-more are in flight together, both responses take the later call's mode.
+     * Set by the last refreshAll or loadMore call and read when loadDetailPage sends its request,
+     * so each page is shown in the mode of the call that asked for it.
      */
     private boolean isRefreshing;
 
@@ -63,7 +63,7 @@ public class DetailListPresenter extends BasePresenter<ErrorView> {
      * 刷新整个列表
      */
     public void refreshAll() {
-        // Must be set before the requests start, because both callbacks read it when they return.
+        // Must be set before the requests start, because loadDetailPage reads it when it sends.
         isRefreshing = true;
         loadAmount();
         // The first page is offset 0 with size 10.

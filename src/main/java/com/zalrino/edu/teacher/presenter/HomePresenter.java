@@ -18,7 +18,7 @@ import java.util.List;
 public class HomePresenter extends BasePresenter<IndicatorView> {
     /**
      * true means the next news reply replaces the list, false means it appends. The flag is read
-     * when the reply arrives.
+     * when the news request is sent.
      */
     public boolean refreshing;
 

@@ -67,7 +67,7 @@ public class MessagePresenter extends BasePresenter<TabView> {
             public void onError(int code, String msg) {
                 if (isViewDetached()) return;
                 // The error shown depends on whether the flag marks a refresh or a load-more when
-                // the reply arrives.
+                // the request was sent.
                 if (refreshing) {
                     getView().showLoading();
                 } else {

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class NewsListPresenter extends BasePresenter<NewsListView> {
     /**
-     * True while the pending load is a refresh. Callbacks read it to choose replace or append and
+     * True while the pending load is a refresh. loadNews reads it to choose replace or append and
      * to pick the error shown.
      */
     private boolean refreshing;

@@ -218,8 +218,8 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
         RequestFactory.appriseOrder().appriseOrder(getView().getOrderId(), getView().getAppraiseText(), getView().getAppraiseStar(), getView().getSelectedLabels(), new JsonResponseCallback<String>(this) {
             @Override
             public void onSuccess(String result) {
-                // An empty response string is not treated as success, and onAppraiseSubmitted is
-                // not called.
+                // An empty response string is not treated as success, and the view is not
+                // told.
                 if (isViewDetached() || CommonUtils.isEmpty(result)) {
                     return;
                 }

@@ -15,8 +15,8 @@ public class OrderListFragmentPresenter extends BasePresenter<IOrderListFragment
     }
 
     /**
-     * Mode of the latest request: true replaces the list, false appends to it. It is read in the
-     * callbacks.
+     * Mode of the latest request: true replaces the list, false appends to it. onSendResult
+     * reads it when it sends the request.
      */
     private boolean isRefresh ;
 

@@ -64,8 +64,8 @@ public class ReOrderPresenter extends BasePresenter<DateRangeView> {
             @Override
             public void onSuccess(List<GetReOrderBean> list) {
                 if (isViewDetached()) return;
-                // Whether the reply replaces or appends depends on the flag at the moment the
-                // reply arrives.
+                // Whether the reply replaces or appends depends on the flag as it was when the
+                // request was sent.
                 if (refreshing) {
                     if (list != null && list.size() > 0) {
                         getView().showData(list);

@@ -17,8 +17,8 @@ import java.util.List;
 public class WalletActivityPresenter extends BasePresenter<IWalletActivity> implements IWalletActivityPresenter {
 
     /**
-     * This is read when a response arrives, not when the request was sent, so it reflects
-     * whichever of onRefresh or onLoadMore ran last.
+     * Set by onRefresh or onLoadMore. onSendResult reads it when it sends a request, so each
+     * reply is shown in the mode of its own request.
      */
     private boolean isRefresh;
 
