@@ -75,7 +75,7 @@ public class ChartFragmentPresenter extends BasePresenter<IChartFragment> implem
 
             // The list position, not getIndex, is the x value. getIndex only supplies the label,
             // e.g. entries labelled 5, 6, 7 sit at x 0, 1, 2.
-            pointValueList.add(new PointValue(i, (float) chartData.getTeacherCount()));
+            pointValueList.add(new PointValue(i, chartData.getTeacherCount()));
 
             AxisValue axisValueTip = new AxisValue(i);
             String axisValueTipStr = "" + chartData.getIndex();

@@ -123,8 +123,7 @@ public class TeacherTimePresenter extends BasePresenter<TeacherTimeView>{
      * 创建柱状图
      */
     private Column createColumn(List axisXValues){
-        Column line = new Column(axisXValues).setHasLabelsOnlyForSelected(true).setHasLabels(true);
-        return line;
+        return new Column(axisXValues).setHasLabelsOnlyForSelected(true).setHasLabels(true);
     }
 
     /**
