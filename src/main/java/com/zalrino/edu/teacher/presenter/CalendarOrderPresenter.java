@@ -144,16 +144,16 @@ public class CalendarOrderPresenter extends BasePresenter<CalendarOrderView> {
                     return;
                 }
 
-                List<Calendar> tmpArray = new ArrayList<Calendar>();
-                for (GetAOrderDateBean tmp : result) {
+                List<Calendar> markDates = new ArrayList<Calendar>();
+                for (GetAOrderDateBean dateBean : result) {
                     Calendar calendar = Calendar.getInstance();
                     // Each entry must match yyyy/MM/dd. Calendars are added in response order, one
                     // per entry.
-                    calendar.setTime(DateUtils.parseDate(tmp.getTimes(), "yyyy/MM/dd"));
-                    tmpArray.add(calendar);
+                    calendar.setTime(DateUtils.parseDate(dateBean.getTimes(), "yyyy/MM/dd"));
+                    markDates.add(calendar);
                 }
 
-                getView().showMarks(tmpArray);
+                getView().showMarks(markDates);
             }
 
             @Override

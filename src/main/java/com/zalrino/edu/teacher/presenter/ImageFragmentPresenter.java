@@ -12,24 +12,24 @@ import java.util.Iterator;
 import java.util.List;
 
 public class ImageFragmentPresenter extends BasePresenter<IBaseAlbumFragment> {
-    private List<PictureBean> mVideoBeanList = new ArrayList<>();
+    private List<PictureBean> mPictureList = new ArrayList<>();
 
     public ImageFragmentPresenter(IBaseAlbumFragment view) {
         super(view);
     }
 
     public void getPicture() {
-        mVideoBeanList.clear();
-        File videoDir = FileUtil.creatFileIfNotExist(MyUtils.getBaseCapturePath());
-        File[] videoDirFiles = videoDir.listFiles();
-        for (File videoDirFile : videoDirFiles) {
-            File[] mpFiles = videoDirFile.listFiles();
+        mPictureList.clear();
+        File captureDir = FileUtil.creatFileIfNotExist(MyUtils.getBaseCapturePath());
+        File[] dirs = captureDir.listFiles();
+        for (File dir : dirs) {
+            File[] dirFiles = dir.listFiles();
             // A plain file beside the folders has no children.
-            if (mpFiles == null) {
+            if (dirFiles == null) {
                 continue;
             }
-            for (File mpFile : mpFiles) {
-                String imgPath = mpFile.getAbsolutePath();
+            for (File picFile : dirFiles) {
+                String imgPath = picFile.getAbsolutePath();
                 if (imgPath.endsWith(".jpeg")) {
                     PictureBean picture = new PictureBean();
                     String imgName = imgPath.substring(imgPath.lastIndexOf(File.separator)+1,imgPath.length());
@@ -38,19 +38,19 @@ public class ImageFragmentPresenter extends BasePresenter<IBaseAlbumFragment> {
                     String crTime = imgPath.substring(0, imgPath.lastIndexOf(File.separator));
                     crTime=crTime.substring(crTime.lastIndexOf(File.separator) + 1,crTime.length());
                     picture.setCreateTime(crTime);
-                    mVideoBeanList.add(picture);
+                    mPictureList.add(picture);
                 }
             }
         }
-        getView().onSetList(mVideoBeanList);
+        getView().onSetList(mPictureList);
     }
 
     public void delPicture() {
-        Iterator<PictureBean> iterator = mVideoBeanList.iterator();
+        Iterator<PictureBean> iterator = mPictureList.iterator();
         while (iterator.hasNext()){
-            PictureBean baseVideoBean=iterator.next();
-            if (baseVideoBean.isCheck()){
-                FileUtil.getInstance().deleteFile(baseVideoBean.getPicUri());
+            PictureBean picture=iterator.next();
+            if (picture.isCheck()){
+                FileUtil.getInstance().deleteFile(picture.getPicUri());
                 iterator.remove();
             }
         }

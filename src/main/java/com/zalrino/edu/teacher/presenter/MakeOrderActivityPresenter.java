@@ -51,17 +51,17 @@ public class MakeOrderActivityPresenter extends BasePresenter<IMakeOrderActivity
             // pickers; seconds and milliseconds stay as they are in the returned calendar. For
             // example, 08:30 and 10:00 become two strings on that day.
             Calendar calendar = getView().getOrderStartDate();
-            Date date1 = getView().getOrderStartHour();
-            Date date2 = getView().getOrderEndHour();
-            calendar.set(Calendar.HOUR_OF_DAY, date1.getHours());
-            calendar.set(Calendar.MINUTE, date1.getMinutes());
+            Date startHour = getView().getOrderStartHour();
+            Date endHour = getView().getOrderEndHour();
+            calendar.set(Calendar.HOUR_OF_DAY, startHour.getHours());
+            calendar.set(Calendar.MINUTE, startHour.getMinutes());
             // Must be formatted before the calendar is reset to the end hour. Otherwise both
             // strings would hold the end time.
-            String date1Str = DateUtils.dateFormatStr(calendar.getTime());
-            calendar.set(Calendar.HOUR_OF_DAY, date2.getHours());
-            calendar.set(Calendar.MINUTE, date2.getMinutes());
-            String date2Str = DateUtils.dateFormatStr(calendar.getTime());
-            HttpFactory.getReOrder().GetReOrder(dataIndex, rows, 2, getView().getSelectCourseGrades(), date1Str, date2Str, new HttpCallback<List<GetReOrderBean>>(this) {
+            String startTime = DateUtils.dateFormatStr(calendar.getTime());
+            calendar.set(Calendar.HOUR_OF_DAY, endHour.getHours());
+            calendar.set(Calendar.MINUTE, endHour.getMinutes());
+            String endTime = DateUtils.dateFormatStr(calendar.getTime());
+            HttpFactory.getReOrder().GetReOrder(dataIndex, rows, 2, getView().getSelectCourseGrades(), startTime, endTime, new HttpCallback<List<GetReOrderBean>>(this) {
                 @Override
                 public void onComplete(List<GetReOrderBean> result) {
                     if (!isDestroy()){

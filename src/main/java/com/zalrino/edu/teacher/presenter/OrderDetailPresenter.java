@@ -131,8 +131,8 @@ public class OrderDetailPresenter extends BasePresenter<ProfileEditView> {
                 Date begin = DateUtils.parseDateTime(CommonUtils.emptyIfNull(orderDetail.getStartTime()));
                 // Goes negative once the start time has passed.
                 long remaining = begin.getTime() - System.currentTimeMillis();
-                String elapsedTime = DateUtils.formatDuration(remaining);
-                getView().setTimeValue(elapsedTime);
+                String timeText = DateUtils.formatDuration(remaining);
+                getView().setTimeValue(timeText);
                 break;
             case 7:
                 begin = DateUtils.parseDateTime(CommonUtils.emptyIfNull(orderDetail.getStartTime()));
@@ -141,8 +141,8 @@ public class OrderDetailPresenter extends BasePresenter<ProfileEditView> {
                 // give 30.7 * 2 = "61.40".
                 getView().setPriceText(CommonUtils.formatDecimal(orderDetail.getOrderPrice() * (duration / 1000 / 60)));
                 getView().setTimeLabel(CommonUtils.getStringById(R.string.lecture_time));
-                elapsedTime = DateUtils.formatDuration(duration);
-                getView().setTimeValue(elapsedTime);
+                timeText = DateUtils.formatDuration(duration);
+                getView().setTimeValue(timeText);
                 getView().setCountUp(true);
                 break;
         }

@@ -281,9 +281,9 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
         // Exact match only. For example, 4 stars keeps only score-4 labels, and 0 stars keeps only
         // score-0 labels.
         int score = getView().getAppraiseStar();
-        for (GetAppriseLabelBean tmp : appraiseLabels) {
-            if (tmp.getScore() == score) {
-                result.add(tmp);
+        for (GetAppriseLabelBean label : appraiseLabels) {
+            if (label.getScore() == score) {
+                result.add(label);
             }
         }
 

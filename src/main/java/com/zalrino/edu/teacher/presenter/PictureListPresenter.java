@@ -34,14 +34,14 @@ public class PictureListPresenter extends BasePresenter<EditableFragment> {
         // 获取file目录下的所有目录
         File[] files = file.listFiles();
         //获取每一个目录下面的File
-        for (File f : files != null ? files : new File[0]) {
+        for (File dir : files != null ? files : new File[0]) {
             //获取每一个目录中的图片文件
-            File[] fs = f.listFiles();
-            if(fs == null){
+            File[] dirFiles = dir.listFiles();
+            if(dirFiles == null){
                 continue;
             }
-            for(File f_new : fs){
-                String path = f_new.getAbsolutePath();
+            for(File picFile : dirFiles){
+                String path = picFile.getAbsolutePath();
                 if(path.endsWith(".jpeg")){
                     pictureBean = new PictureBean();
                     //图片名字

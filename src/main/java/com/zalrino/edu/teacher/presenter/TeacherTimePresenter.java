@@ -122,15 +122,15 @@ public class TeacherTimePresenter extends BasePresenter<TeacherTimeView>{
     /**
      * 创建柱状图
      */
-    private Column createColumn(List axisXValues){
-        return new Column(axisXValues).setHasLabelsOnlyForSelected(true).setHasLabels(true);
+    private Column createColumn(List values){
+        return new Column(values).setHasLabelsOnlyForSelected(true).setHasLabels(true);
     }
 
     /**
      * 创建折线图
      */
-    private Line createLine(List axisXValues){
-        Line line = new Line(axisXValues);
+    private Line createLine(List points){
+        Line line = new Line(points);
         line.setPointRadius(4);
         line.setStrokeWidth(3);
         line.setColor(CommonUtils.getColor2(R.color.cl_line));

@@ -47,11 +47,11 @@ public class VideoOrderFragmentPresenter extends BasePresenter<IVideoOrderFragme
             HttpFactory.completeOrder().CompleteOrder(getView().getOrderId(), new HttpCallback<Boolean>(this){
 
                 @Override
-                public void onComplete(Boolean aBoolean) {
+                public void onComplete(Boolean result) {
                     if(!isDestroy()){
                         // A false result changes nothing except closing the loading dialog in
                         // onLast.
-                        if (aBoolean) {
+                        if (result) {
                             getView().completeOrderSuccess();
                         }
                     }

@@ -37,9 +37,9 @@ public class WalletActivityPresenter extends BasePresenter<IWalletActivity> impl
     public void onGetUserAmount() {
         HttpFactory.getUserAmount().GetUserAmount(new HttpCallback<Double>(this) {
             @Override
-            public void onComplete(Double aDouble) {
+            public void onComplete(Double amount) {
                 if(!isDestroy()){
-                    getView().setUserAmount(MyUtils.doubleToString(aDouble));
+                    getView().setUserAmount(MyUtils.doubleToString(amount));
                 }
             }
 
@@ -80,18 +80,18 @@ public class WalletActivityPresenter extends BasePresenter<IWalletActivity> impl
         final boolean isRefresh = this.isRefresh;
         HttpFactory.getUserAmtDetail().GetUserAmtDetail(startIndex, size, new HttpCallback<List<GetUserAmtDetailBean>>(this) {
             @Override
-            public void onComplete(List<GetUserAmtDetailBean> getUserAmtDetailBeen) {
+            public void onComplete(List<GetUserAmtDetailBean> details) {
                 if(!isDestroy()){
                     if (isRefresh) {
                         // A null or empty page counts as empty, for refresh and load-more alike.
-                        if (getUserAmtDetailBeen != null && getUserAmtDetailBeen.size() > 0) {
-                            getView().onRefreshDataSuccess(getUserAmtDetailBeen);
+                        if (details != null && details.size() > 0) {
+                            getView().onRefreshDataSuccess(details);
                         } else {
                             getView().onResultDataEmpty();
                         }
                     } else {
-                        if (getUserAmtDetailBeen != null && getUserAmtDetailBeen.size() > 0) {
-                            getView().onLoadMoreDataSuccess(getUserAmtDetailBeen);
+                        if (details != null && details.size() > 0) {
+                            getView().onLoadMoreDataSuccess(details);
                         } else {
                             getView().onLoadMoreDataEmpty();
                         }

@@ -17,5 +17,5 @@ public interface IBasePresenterRefreshLoadMore {
     /**
      * 返回结果
      */
-    void onSendResult(int refreshSum,int loadMoreSum);
+    void onSendResult(int startIndex,int count);
 }
