@@ -162,7 +162,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
         super(view);
     }
 
-    public void playVideo() {
+    public void loadDeviceInfo() {
         if (isViewDetached()) {
             return;
         }
@@ -447,7 +447,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
                             // Device info is fetched only once; later reloads keep the first
                             // result.
                             if (deviceInfo == null) {
-                                playVideo();
+                                loadDeviceInfo();
                             }
                         }
 

@@ -28,7 +28,7 @@ public class MainFragmentPresenter extends BasePresenter<IMainFragment> implemen
         if (!isDestroy()){
             getView().onShowLoadDig(R.string.loading);
             // Reset before the news request so that a refresh asks for news from index 0.
-            newCount = 0 ;
+            newsCount = 0 ;
             getView().cleanData();
             onGetAdImgs();
             onGetOrderList();
@@ -40,7 +40,7 @@ public class MainFragmentPresenter extends BasePresenter<IMainFragment> implemen
      * Start index for the news request. After each successful load it holds the number of news
      * received since initData reset it.
      */
-    public int newCount ;
+    public int newsCount ;
     @Override
     public void onGetOrderList() {//获取订单 列表 2 待处理 ，7 ，待上课 4 已处理
         // Asks for the first 10 orders in states 2, 7 and 4.
@@ -80,11 +80,11 @@ public class MainFragmentPresenter extends BasePresenter<IMainFragment> implemen
 
     @Override
     public void onGetNewList() {
-        HttpFactory.getNews().GetNews(newCount, 10, 0, new HttpCallback<List<GetNewsBean>>(this) {
+        HttpFactory.getNews().GetNews(newsCount, 10, 0, new HttpCallback<List<GetNewsBean>>(this) {
             @Override
             public void onComplete(List<GetNewsBean> result) {
                 if (!isDestroy() && result != null){
-                    newCount += result.size() ;
+                    newsCount += result.size() ;
                     getView().setNews(result);
                 }
             }
