@@ -157,7 +157,7 @@ public class OperatePasswordActivity extends BaseActivity implements EditView, P
     public void showError(String msg) {
         mTVInfo.setText(msg);
         mTVInfo.setVisibility(View.VISIBLE);
-        VibratorUtils.vibrate2(this, 300L);
+        VibratorUtils.vibrate(this, 300L);
     }
 
     @Override

@@ -8,7 +8,7 @@ public class VibratorUtils {
     /**
      * Needs the VIBRATE permission. millis is the duration in milliseconds.
      */
-    public static void vibrate2(Context context, long millis) {
+    public static void vibrate(Context context, long millis) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(millis);
     }
