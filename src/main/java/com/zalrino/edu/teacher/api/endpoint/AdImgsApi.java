@@ -5,8 +5,8 @@ import com.zalrino.edu.teacher.api.JsonResponseCallback;
 
 public class AdImgsApi extends BaseRequest {
 
-    public void getAdImgs(int reqBean, JsonResponseCallback callback) {
-        // The int reqBean is boxed and becomes the data value directly.
-        super.sendPostJson("zx/GetAdImgs", reqBean, callback);
+    public void getAdImgs(int type, JsonResponseCallback callback) {
+        // The int type is boxed and becomes the data value directly.
+        super.sendPostJson("zx/GetAdImgs", type, callback);
     }
 }

@@ -5,8 +5,8 @@ import com.zalrino.edu.teacher.api.JsonResponseCallback;
 
 public class AppriseLabelApi extends BaseRequest {
 
-    public void getAppriseLabel(int reqBean, JsonResponseCallback callback) {
-        // The int reqBean becomes the data value directly, wrapped with the access code.
-        super.sendPostJson("ls/GetAppriseLabel", reqBean, callback);
+    public void getAppriseLabel(int data, JsonResponseCallback callback) {
+        // data is sent as the data value itself, wrapped with the access code.
+        super.sendPostJson("ls/GetAppriseLabel", data, callback);
     }
 }

@@ -8,13 +8,13 @@ import java.util.List;
 
 public class AppriseOrderApi extends BaseRequest {
 
-    public void appriseOrder(String orderId, String Desc,  int assessStar, List<String> labels,  JsonResponseCallback callback) {
+    public void appriseOrder(String orderId, String desc,  int assessStar, List<String> labels,  JsonResponseCallback callback) {
         AppriseOrderReqBean reqBean = new AppriseOrderReqBean();
         reqBean.setOrderId(orderId);
-        // assessStar is stored as appriseStar. Desc and labels pass through unchecked, including
+        // assessStar is stored as appriseStar. desc and labels pass through unchecked, including
         // null.
         reqBean.setAppriseStar(assessStar);
-        reqBean.setAppriseDesc(Desc);
+        reqBean.setAppriseDesc(desc);
         reqBean.setLabels(labels);
         super.sendPostJson("ls/AppriseOrder", reqBean, callback);
     }

@@ -8,9 +8,9 @@ import com.zalrino.edu.teacher.beans.request.SetLaserAsyncReqBean;
  * Dev/SetLaserAsync
  */
 public class SetLaserApi extends BaseRequest {
-    public void setLaserAsync(String DeviceSerial, JsonResponseCallback callback) {
+    public void setLaserAsync(String deviceSerial, JsonResponseCallback callback) {
         SetLaserAsyncReqBean bean = new SetLaserAsyncReqBean();
-        bean.setDeviceSerial(DeviceSerial);
+        bean.setDeviceSerial(deviceSerial);
         // State is always 1 here.
         bean.setState(1);
         // Must come before the send. The body goes unwrapped, and the setting stays off for later

@@ -5,8 +5,8 @@ import com.zalrino.edu.teacher.api.JsonResponseCallback;
 
 public class SetMessageStateApi extends BaseRequest {
 
-    public void setMessageState(String reqBean, JsonResponseCallback callback) {
-        // The string reqBean is wrapped with the access code unchanged.
-        super.sendPostJson("ls/SetMessageState", reqBean, callback);
+    public void setMessageState(String messageId, JsonResponseCallback callback) {
+        // The message id is wrapped with the access code unchanged.
+        super.sendPostJson("ls/SetMessageState", messageId, callback);
     }
 }

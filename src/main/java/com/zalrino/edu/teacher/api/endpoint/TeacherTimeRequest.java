@@ -11,10 +11,10 @@ public class TeacherTimeRequest extends BaseRequest {
     /**
      * 获取教师时间列表
      *
-     * @param orderNo 订单号
+     * @param type 时间范围：0 周，1 月，2 年
      */
-    public void getTeacherTime(int orderNo,JsonResponseCallback callback) {
-        // The int orderNo is passed directly as the body argument, with no request bean.
-        sendPostJson("ls/GetTeacherTime", orderNo, callback);
+    public void getTeacherTime(int type,JsonResponseCallback callback) {
+        // The int type is passed directly as the body argument, with no request bean.
+        sendPostJson("ls/GetTeacherTime", type, callback);
     }
 }

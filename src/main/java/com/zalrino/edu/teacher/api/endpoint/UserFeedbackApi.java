@@ -5,8 +5,8 @@ import com.zalrino.edu.teacher.api.JsonResponseCallback;
 
 public class UserFeedbackApi extends BaseRequest {
 
-    public void userFeedback(String reqBean, JsonResponseCallback callback) {
+    public void userFeedback(String content, JsonResponseCallback callback) {
         // The feedback string is the data value, wrapped with the access code.
-        super.sendPostJson("ls/UserFeedback", reqBean, callback);
+        super.sendPostJson("ls/UserFeedback", content, callback);
     }
 }
