@@ -121,25 +121,25 @@ public class HttpUtils {
      * @param url
      * @param maps
      * @param callBack
-     * @param filess
+     * @param files
      */
     public void postFromData(String url, Map<String, String> maps, HttpCallback callBack,
-                             HttpFromFile... filess) {
+                             HttpFromFile... files) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         // 文件上传
-        if(filess!=null) {
-            MediaType FILE_TYPE;
+        if(files!=null) {
+            MediaType fileType;
             RequestBody fileBody;
-            for (HttpFromFile files : filess) {
+            for (HttpFromFile file : files) {
                 // 上传文件媒体类型
-                FILE_TYPE = MediaType.parse(files.getContentType());
+                fileType = MediaType.parse(file.getContentType());
                 // MediaType.parse returns null for a content type it cannot read, and the part is
                 // then built with no media type.
-                fileBody = RequestBody.create(FILE_TYPE, files.getData());
+                fileBody = RequestBody.create(fileType, file.getData());
                 // File parts are added before the plain fields, so they come first in the
                 // multipart body.
-                builder.addFormDataPart(files.getName(), files.getFilename(), fileBody);
+                builder.addFormDataPart(file.getName(), file.getFilename(), fileBody);
             }
         }
         // 普通参数
@@ -200,15 +200,15 @@ public class HttpUtils {
         if (!call.isCanceled()) {
             call.cancel();
         }
-        List<Call> callback = callMap.get(tag);
-        if(callback!=null) {
-            for (Call c : callback) {
+        List<Call> calls = callMap.get(tag);
+        if(calls!=null) {
+            for (Call c : calls) {
                 if (call == c) {
                     // Returns straight after the removal, because carrying on with the for-each
                     // over a list just changed would throw ConcurrentModificationException.
                     // Matching is by identity (==), so only the first entry holding this exact
                     // Call is removed.
-                    callback.remove(c);
+                    calls.remove(c);
                     LogManager.d(TAG, "removeCall - - - tag = " + tag.getClass().getSimpleName() + " call = " + call.getClass().getSimpleName());
                     return;
                 }
@@ -237,23 +237,23 @@ public class HttpUtils {
 
     /******************根据随机ID和当前时间生成post请求需要的签名请求头*****************/
     private String buildSign() {
-        String CustomId = MyUtils.getRandomString(6);
+        String customId = MyUtils.getRandomString(6);
         // The formatter is created on each call, and the time uses the device's default time zone
         // in the "yyyy/MM/dd HH:mm:ss" layout.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         Date currentTime = new Date();
-        String TimeSpan = sdf.format(currentTime);
+        String timeSpan = sdf.format(currentTime);
         //密钥和密文获取
-        String sign = ToMD5(TimeSpan, CustomId);
-        String Appid = "YOUR_APP_ID";
-        return buildHeader(Appid, CustomId, TimeSpan, sign);
+        String sign = ToMD5(timeSpan, customId);
+        String appid = "YOUR_APP_ID";
+        return buildHeader(appid, customId, timeSpan, sign);
     }
 
     //请求头生成
-    private String buildHeader(String appid, String customId, String TimeSpan, String sign) {
+    private String buildHeader(String appid, String customId, String timeSpan, String sign) {
         AuthBean bean = new AuthBean();
         bean.setCustomId(customId);
-        bean.setTimeSpan(TimeSpan);
+        bean.setTimeSpan(timeSpan);
         bean.setSign(sign);
         bean.setAppid(appid);
         String jsonHeader = GsonUtil.GsonString(bean);
@@ -276,12 +276,12 @@ public class HttpUtils {
         return sign.equals(bean.getSign());
     }
 
-    private static String ToMD5(String TimeSpan, String customId) {
+    private static String ToMD5(String timeSpan, String customId) {
         String secKey = "YOUR_SIGN_PREFIX_KEY";
         String endkey = "YOUR_SIGN_SUFFIX_KEY";
         // Hashed input layout is prefix_TimeSpan@CustomId_suffix. The hex is lower-cased, so a
         // sign made here compares equal with equals().
-        return MD5Utils.ToMD5(secKey + "_" + TimeSpan + "@" + customId + "_" + endkey).toLowerCase();
+        return MD5Utils.ToMD5(secKey + "_" + timeSpan + "@" + customId + "_" + endkey).toLowerCase();
     }
 
 }

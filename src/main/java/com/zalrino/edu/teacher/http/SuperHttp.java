@@ -47,10 +47,10 @@ public class SuperHttp {
      * @param callback 回调
      */
     public void sendPostJson(String url, Object param, HttpCallback callback) {
-        String pa = "https://edu-service.example/api/";
+        String baseUrl = "https://edu-service.example/api/";
         // HttpUrl paths such as "ls/UserLogin" have no leading slash, and the base ends in one.
         // Joining them gives ".../api/ls/UserLogin".
-        String murl = pa+url;
+        String fullUrl = baseUrl+url;
         if (!NetUtils.isConnected(MyApplication.instance)) {//检查网络
             // With no connection the callback gets code -3 as a network failure, then onLast, and
             // no request is sent.
@@ -68,11 +68,11 @@ public class SuperHttp {
             } else {
                 json = GsonUtil.GsonString(param);
             }
-            LogManager.w(TAG, "URL = " + murl);
+            LogManager.w(TAG, "URL = " + fullUrl);
             // 只记录业务参数，不记录访问码
             LogManager.d(TAG, "jsonData = " + GsonUtil.GsonString(param));
             //发送请求
-            HttpUtils.getInstance().postJson(murl, json, callback);
+            HttpUtils.getInstance().postJson(fullUrl, json, callback);
         }
     }
 
@@ -82,11 +82,11 @@ public class SuperHttp {
      * @param url
      * @param maps
      * @param callBack
-     * @param filess
+     * @param files
      */
-    public void sendPostFromData(String url, Map<String, String> maps, HttpCallback callBack, HttpFromFile... filess) {
-        String pa = "https://edu-service.example/api/";
-        String murl = pa + url;
+    public void sendPostFromData(String url, Map<String, String> maps, HttpCallback callBack, HttpFromFile... files) {
+        String baseUrl = "https://edu-service.example/api/";
+        String fullUrl = baseUrl + url;
         if (!NetUtils.isConnected(MyApplication.instance)) {
             callBack.onErr(-3, MyUtils.getStr(R.string.err_http_result_fail));
             callBack.onLast();
@@ -96,7 +96,7 @@ public class SuperHttp {
                 // code is sent.
                 maps.put("AccessCode", (String) SPUtils.getInstance().get("access_code", ""));
             }
-            LogManager.w(TAG, "URL = " + murl);
+            LogManager.w(TAG, "URL = " + fullUrl);
             if (maps != null) {
                 Set<String> keySet = maps.keySet();
                 for (String item : keySet) {
@@ -104,8 +104,8 @@ public class SuperHttp {
                     Log.w(TAG, item + " = " + ("AccessCode".equals(item) ? "***" : maps.get(item)));
                 }
             }
-            HttpUtils.getInstance().postFromData(murl, maps,
-                    callBack, filess);
+            HttpUtils.getInstance().postFromData(fullUrl, maps,
+                    callBack, files);
         }
     }
 }

@@ -9,14 +9,14 @@ import com.zalrino.edu.teacher.http.SuperHttp;
  */
 public class AppriseOrderHttp extends SuperHttp {
     /**
-     * word becomes AppriseDesc and rank becomes AppriseStar. Note that the text comes before the
+     * desc becomes AppriseDesc and star becomes AppriseStar. Note that the text comes before the
      * star count in the argument list.
      */
-    public void AppriseOrder(String orderID, String word, int rank, HttpCallback httpCallback) {
+    public void AppriseOrder(String orderID, String desc, int star, HttpCallback httpCallback) {
         AppriseOrderReqBean req = new AppriseOrderReqBean();
         req.setOrderId(orderID);
-        req.setAppriseStar(rank);
-        req.setAppriseDesc(word);
+        req.setAppriseStar(star);
+        req.setAppriseDesc(desc);
         sendPostJson("ls/AppriseOrder", req, httpCallback);
     }
 }

@@ -9,15 +9,14 @@ import com.zalrino.edu.teacher.http.SuperHttp;
  */
 public class CheckSMSCodeHttp extends SuperHttp {
     /**
-     * phoneCode holds the phone number and goes into PhoneNumber. smCode goes into PhoneCode, and
-     * code goes into SMSCode.
+     * phoneNumber goes into PhoneNumber, phoneCode into PhoneCode, and smsCode into SMSCode.
      */
-    public void CheckSMSCode(String phoneCode, int smsType, String code, String smCode, HttpCallback httpCallback) {
+    public void CheckSMSCode(String phoneNumber, int smsType, String smsCode, String phoneCode, HttpCallback httpCallback) {
         CheckSMSCodeReqBean req = new CheckSMSCodeReqBean();
-        req.setPhoneCode(smCode);
-        req.setPhoneNumber(phoneCode);
+        req.setPhoneCode(phoneCode);
+        req.setPhoneNumber(phoneNumber);
         req.setSMSType(smsType);
-        req.setSMSCode(code);
+        req.setSMSCode(smsCode);
         // This request is sent with isHeader(false), which is set before sendPostJson.
         isHeader(false);
         sendPostJson("zx/CheckSMSCode", req, httpCallback);

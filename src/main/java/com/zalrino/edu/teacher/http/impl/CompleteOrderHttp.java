@@ -8,9 +8,9 @@ import com.zalrino.edu.teacher.http.SuperHttp;
  */
 public class CompleteOrderHttp extends SuperHttp {
     /**
-     * The text is posted as the whole body. No order ID is sent with it.
+     * The order ID is posted as the whole body, not wrapped in a request bean.
      */
-    public void CompleteOrder(String word, HttpCallback httpCallback) {
-        sendPostJson("ls/CompleteOrder", word, httpCallback);
+    public void CompleteOrder(String orderId, HttpCallback httpCallback) {
+        sendPostJson("ls/CompleteOrder", orderId, httpCallback);
     }
 }

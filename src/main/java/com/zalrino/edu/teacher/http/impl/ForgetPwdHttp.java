@@ -9,16 +9,16 @@ import com.zalrino.edu.teacher.http.SuperHttp;
  */
 public class ForgetPwdHttp extends SuperHttp {
     /**
-     * code goes into SMSCode and phoneCode into PhoneNumber. No PhoneCode is set here, unlike the
+     * code goes into SMSCode and phoneNumber into PhoneNumber. No PhoneCode is set here, unlike the
      * SMS code requests.
      */
-    public void ForgetPwd(String phoneCode, String code, String pwd, HttpCallback httpCallback) {
+    public void ForgetPwd(String phoneNumber, String code, String pwd, HttpCallback httpCallback) {
         // isHeader(false) is set before the bean is built and before sendPostJson.
         isHeader(false);
         ForgetPwdReqBean req = new ForgetPwdReqBean();
         req.setSMSCode(code);
         req.setPassword(pwd);
-        req.setPhoneNumber(phoneCode);
+        req.setPhoneNumber(phoneNumber);
         sendPostJson("ls/ForgetPwd", req, httpCallback);
     }
 }

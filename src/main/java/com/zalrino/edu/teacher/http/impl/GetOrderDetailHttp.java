@@ -11,7 +11,7 @@ public class GetOrderDetailHttp extends SuperHttp {
     /**
      * The order ID is posted as the whole body, not wrapped in a request bean.
      */
-    public void GetOrderDetail(String orderID, HttpCallback httpCallbackle) {
-        sendPostJson("ls/GetOrderDetail", orderID, httpCallbackle);
+    public void GetOrderDetail(String orderID, HttpCallback httpCallback) {
+        sendPostJson("ls/GetOrderDetail", orderID, httpCallback);
     }
 }

@@ -9,14 +9,14 @@ import com.zalrino.edu.teacher.http.SuperHttp;
  */
 public class GetOrderListHttp extends SuperHttp {
     /**
-     * index and pageSize go into StartIndex and Count unchanged. stats becomes OrderStates and
+     * index and pageSize go into StartIndex and Count unchanged. states becomes OrderStates and
      * time becomes StartTime, both passed exactly as given.
      */
-    public void GetOrderList(int index, int pageSize, int[] stats, String time, HttpCallback httpCallback) {
+    public void GetOrderList(int index, int pageSize, int[] states, String time, HttpCallback httpCallback) {
         GetOrderListReqBean req = new GetOrderListReqBean();
         req.setCount(pageSize);
         req.setStartIndex(index);
-        req.setOrderStates(stats);
+        req.setOrderStates(states);
         req.setStartTime(time);
         sendPostJson("ls/GetOrderList", req, httpCallback);
     }

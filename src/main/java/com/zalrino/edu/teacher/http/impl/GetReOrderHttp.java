@@ -12,15 +12,15 @@ import java.util.List;
 public class GetReOrderHttp extends SuperHttp {
 
     /**
-     * index fills Index rather than StartIndex, and size fills Count. The mc list goes into
+     * index fills Index rather than StartIndex, and size fills Count. gradCourses goes into
      * GradCoures, and both time strings are passed through unchanged.
      */
-    public void GetReOrder(int index, int size, int type, List<String> mc, String startTime, String endTime, HttpCallback httpCallback) {
+    public void GetReOrder(int index, int size, int type, List<String> gradCourses, String startTime, String endTime, HttpCallback httpCallback) {
         GetReOrderReqBean req = new GetReOrderReqBean();
         req.setIndex(index);
         req.setCount(size);
         req.setType(type);
-        req.setGradCoures(mc);
+        req.setGradCoures(gradCourses);
         req.setStartTime(startTime);
         req.setEndTime(endTime);
 

@@ -10,14 +10,14 @@ import com.zalrino.edu.teacher.http.SuperHttp;
 public class GetSMSCodeHttp extends SuperHttp {
 
     /**
-     * phoneNum goes into PhoneNumber and smCode into PhoneCode. This is the same field
-     * CheckSMSCode fills from its smCode.
+     * phoneNum goes into PhoneNumber and phoneCode into PhoneCode. This is the same field
+     * CheckSMSCode fills from its phoneCode.
      */
-    public void GetSMSCode(String phoneNum, int smsType, String smCode, HttpCallback httpCallback) {
+    public void GetSMSCode(String phoneNum, int smsType, String phoneCode, HttpCallback httpCallback) {
         GetSMSCodeReqBean req = new GetSMSCodeReqBean();
         req.setPhoneNumber(phoneNum);
         req.setSMSType(smsType);
-        req.setPhoneCode(smCode);
+        req.setPhoneCode(phoneCode);
         // isHeader(false) is set before sendPostJson.
         isHeader(false);
         sendPostJson("zx/GetSMSCode", req, httpCallback);

@@ -11,9 +11,9 @@ public class UpdateGTHttp extends SuperHttp {
     /**
      * Only CID comes from the caller.
      */
-    public void UpdateGT(String CID, HttpCallback httpCallback) {
+    public void UpdateGT(String cid, HttpCallback httpCallback) {
         UpdateGTReqBean req = new UpdateGTReqBean();
-        req.setCID(CID);
+        req.setCID(cid);
         // DeviceToken is always set to an empty string here.
         req.setDeviceToken("");
         sendPostJson("ls/UpdateGT", req, httpCallback);
