@@ -69,7 +69,7 @@ public abstract class JsonResponseCallback<T> implements Callback {
             if (result.contains("\"ReturnCode\":0,")) {
                 BaseResultBean<T> baseResultBean;
                 try {
-                    baseResultBean = (BaseResultBean<T>) JsonUtils.fromJson(result, JsonUtils.getParameterizedType(BaseResultBean.class, dataType));
+                    baseResultBean = JsonUtils.fromJson(result, JsonUtils.getParameterizedType(BaseResultBean.class, dataType));
                     // A reply whose auth fails is reported as -4 and onSuccess is never called.
                     if (!HttpClient.isValidHeader(baseResultBean.getAuth())) {
                         dispatchResult(-4, CommonUtils.getStringById(R.string.err_data_illegal));
@@ -85,7 +85,7 @@ public abstract class JsonResponseCallback<T> implements Callback {
                 try {
                     // Error replies are parsed with String data so their code and message can be
                     // read whatever T is.
-                    stringBaseResultBean = (BaseResultBean<String>) JsonUtils.fromJson(result, JsonUtils.getParameterizedType(BaseResultBean.class, String.class));
+                    stringBaseResultBean = JsonUtils.fromJson(result, JsonUtils.getParameterizedType(BaseResultBean.class, String.class));
                 } catch (Exception e) {
                     stringBaseResultBean = null;
                     dispatchResult(-2, CommonUtils.getStringById(R.string.err_json_format));
