@@ -182,8 +182,7 @@ public class HttpClient {
         bean.setAppid(appid);
         String jsonHeader = JsonUtils.toJson(bean);
         // NO_WRAP keeps line breaks out of the header value.
-        String base64Header = Base64.encodeToString(jsonHeader.getBytes(), Base64.NO_WRAP);
-        return base64Header;
+        return Base64.encodeToString(jsonHeader.getBytes(), Base64.NO_WRAP);
     }
 
     /**

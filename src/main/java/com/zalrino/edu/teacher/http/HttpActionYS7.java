@@ -53,8 +53,7 @@ public class HttpActionYS7 {
      * 主动获取设备信息，失败时 msg.obj 为 {@link ErrorInfo}
      * @param devId 设备 id
      */
-    public static void probeDeviceInfo(String devId, final Handler mHandler){
-        final String devId1 = devId;
+    public static void probeDeviceInfo(final String devId, final Handler mHandler){
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -62,7 +61,7 @@ public class HttpActionYS7 {
                 // out whether the SDK call returns or throws.
                 Message msg = mHandler.obtainMessage();
                 try {
-                    EZProbeDeviceInfo probeDeviceInfo = EZOpenSDK.getInstance().probeDeviceInfo(devId1);
+                    EZProbeDeviceInfo probeDeviceInfo = EZOpenSDK.getInstance().probeDeviceInfo(devId);
                     msg.obj = probeDeviceInfo;
                     msg.what = MSG_PROBE_DEVICE_INFO_SUCCESS;
                 } catch (final BaseException e) {

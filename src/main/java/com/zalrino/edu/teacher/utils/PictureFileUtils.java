@@ -66,8 +66,7 @@ public class PictureFileUtils {
 
     public boolean fileExists(String filePath) {
         File file = new File(filePath);
-        boolean isExist = file.exists();
-        return isExist;
+        return file.exists();
     }
 
     /**
