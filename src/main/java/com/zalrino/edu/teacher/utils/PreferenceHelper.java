@@ -43,7 +43,7 @@ public class PreferenceHelper {
             editor.putFloat(key, (Float) value);
         } else if (value instanceof Set) {
             // Sets are stored only on API 11 and later, and their elements must be Strings.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 editor.putStringSet(key, (Set<String>) value);
             }
         }
