@@ -133,10 +133,10 @@ public class HttpClient {
         if (callList != null) {
             // Only the first identical entry is removed. Breaking right after remove also stops
             // iteration over the list just modified.
-            for (Call call1 : callList) {
-                if (call == call1) {
-                    callList.remove(call1);
-                    LogUtils2.info(TAG, "removeCall - - - tag = " + tag.getClass().getSimpleName() + " call = " + call1.getClass().getSimpleName());
+            for (Call savedCall : callList) {
+                if (call == savedCall) {
+                    callList.remove(savedCall);
+                    LogUtils2.info(TAG, "removeCall - - - tag = " + tag.getClass().getSimpleName() + " call = " + savedCall.getClass().getSimpleName());
                     break;
                 }
             }
@@ -150,9 +150,9 @@ public class HttpClient {
     synchronized public static void removeTag(Object tag) {
         List<Call> callList = callsByTag.get(tag);
         if (callList != null) {
-            for (Call call1 : callList) {
-                if (!call1.isCanceled()) {
-                    call1.cancel();
+            for (Call call : callList) {
+                if (!call.isCanceled()) {
+                    call.cancel();
                 }
             }
         }

@@ -147,8 +147,8 @@ public class PushIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveServicePid(Context context, int i) {
-        LogUtils2.debug("GTIntentService", "onReceiveServicePid pid = " + i);
+    public void onReceiveServicePid(Context context, int pid) {
+        LogUtils2.debug("GTIntentService", "onReceiveServicePid pid = " + pid);
     }
 
     @Override
@@ -190,8 +190,8 @@ public class PushIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        LogUtils2.debug("GTIntentService", "onReceiveOnlineState onlineState = " + b);
+    public void onReceiveOnlineState(Context context, boolean online) {
+        LogUtils2.debug("GTIntentService", "onReceiveOnlineState onlineState = " + online);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class NotificationHelper {
 
         // The request code comes from uptime, so each call gets its own PendingIntent. If the code
         // were shared, FLAG_UPDATE_CURRENT would overwrite the extras of earlier notifications.
-        PendingIntent intent = PendingIntent.getActivity(appContext, (int) SystemClock.uptimeMillis(), targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(appContext, (int) SystemClock.uptimeMillis(), targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification = (new Notification.Builder(appContext))
                 .setSmallIcon(icon)
@@ -49,7 +49,7 @@ public class NotificationHelper {
                 .setAutoCancel(true)
                 .setOngoing(false)
                 .setPriority(Notification.PRIORITY_MAX)
-                .setContentIntent(intent)
+                .setContentIntent(pendingIntent)
                 .build();
 
         // A new id per call adds a notification instead of replacing the previous one.

@@ -85,15 +85,15 @@ public class PictureFileUtils {
      * stream cannot be opened or written.
      */
     public boolean saveBitmap(String bitmapPath, Bitmap bitmap) {
-        File mFile = new File(bitmapPath);
-        File parent = mFile.getParentFile();
+        File file = new File(bitmapPath);
+        File parent = file.getParentFile();
         if (parent != null && (!parent.exists() || parent.isFile())) {
             parent.mkdirs();
         }
 
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(mFile);
+            fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();

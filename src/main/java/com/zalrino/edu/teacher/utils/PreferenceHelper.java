@@ -47,9 +47,9 @@ public class PreferenceHelper {
                 editor.putStringSet(key, (Set<String>) value);
             }
         }
-        boolean r = editor.commit();
+        boolean committed = editor.commit();
         editor.clear();
-        return r;
+        return committed;
     }
 
     /**
@@ -57,21 +57,21 @@ public class PreferenceHelper {
      * null or unsupported default is returned as-is without reading.
      */
     public Object get(String key, Object defaultObject) {
-        Object r = defaultObject;
+        Object value = defaultObject;
         if (defaultObject instanceof String) {
-            r = preferences.getString(key, (String) defaultObject);
+            value = preferences.getString(key, (String) defaultObject);
         } else if (defaultObject instanceof Integer) {
-            r = preferences.getInt(key, (Integer) defaultObject);
+            value = preferences.getInt(key, (Integer) defaultObject);
         } else if (defaultObject instanceof Boolean) {
-            r = preferences.getBoolean(key, (Boolean) defaultObject);
+            value = preferences.getBoolean(key, (Boolean) defaultObject);
         } else if (defaultObject instanceof Long) {
-            r = preferences.getLong(key, (Long) defaultObject);
+            value = preferences.getLong(key, (Long) defaultObject);
         } else if (defaultObject instanceof Float) {
-            r = preferences.getFloat(key, (Float) defaultObject);
+            value = preferences.getFloat(key, (Float) defaultObject);
         } else if (defaultObject instanceof Set) {
-            r = preferences.getStringSet(key, (Set<String>) defaultObject);
+            value = preferences.getStringSet(key, (Set<String>) defaultObject);
         }
-        return r;
+        return value;
     }
 
 }
