@@ -45,7 +45,7 @@ public abstract class JsonResponseCallback<T> implements Callback {
     }
 
     public Object getTag() {
-                return tag;
+        return tag;
     }
 
     /**
