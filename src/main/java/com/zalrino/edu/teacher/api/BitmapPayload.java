@@ -10,13 +10,13 @@ import java.io.ByteArrayOutputStream;
  */
 public class BitmapPayload {
     private String name;
-    private String key;
+    private String fileName;
     private String format;
     private byte[] data;
 
-    public BitmapPayload(String name, String key, String format, Bitmap bitmap) {
+    public BitmapPayload(String name, String fileName, String format, Bitmap bitmap) {
         this.name = name;
-        this.key = key;
+        this.fileName = fileName;
         this.format = format;
         this.data = compressBitmap(bitmap, format);
     }
@@ -25,8 +25,8 @@ public class BitmapPayload {
         return name;
     }
 
-    public String getKey() {
-        return key;
+    public String getFileName() {
+        return fileName;
     }
 
     public String getFormat() {

@@ -86,7 +86,7 @@ public class HttpClient {
                 // The part type comes from the payload, for example "image/png" from
                 // UploadImageApi.
                 RequestBody fileBody = RequestBody.create(MediaType.parse(file.getFormat()), file.getData());
-                builder.addFormDataPart(file.getName(), file.getKey(), fileBody);
+                builder.addFormDataPart(file.getName(), file.getFileName(), fileBody);
             }
         }
         if (params != null) {
