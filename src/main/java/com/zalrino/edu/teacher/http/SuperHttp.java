@@ -54,7 +54,7 @@ public class SuperHttp {
         if (!NetUtils.isConnected(MyApplication.instance)) {//检查网络
             // With no connection the callback gets code -3 as a network failure, then onLast, and
             // no request is sent.
-            callback.onErr(-3, MyUtils.getStr(R.string.err_http_result_fail));
+            callback.onErr(ErrorCode.ERR_NOT_NETWORK, MyUtils.getStr(R.string.err_http_result_fail));
             callback.onLast();
         } else {
             //封装params和code
@@ -88,7 +88,7 @@ public class SuperHttp {
         String baseUrl = "https://edu-service.example/api/";
         String fullUrl = baseUrl + url;
         if (!NetUtils.isConnected(MyApplication.instance)) {
-            callBack.onErr(-3, MyUtils.getStr(R.string.err_http_result_fail));
+            callBack.onErr(ErrorCode.ERR_NOT_NETWORK, MyUtils.getStr(R.string.err_http_result_fail));
             callBack.onLast();
         } else {
             if (maps != null) {
