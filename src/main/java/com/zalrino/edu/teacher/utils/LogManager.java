@@ -33,10 +33,10 @@ public class LogManager {
     }
 
     /**
-     * color must be one of E, I, D, V, W; any other value logs nothing.
+     * level must be one of E, I, D, V, W; any other value logs nothing.
      */
-    private static void print(String TAG,String msg, int color){
-        switch (color){
+    private static void print(String TAG,String msg, int level){
+        switch (level){
             case E:
                 Log.e(TAG,msg);
                 break;
