@@ -21,7 +21,7 @@ import static com.zalrino.stub.server.StubState.empty;
 import static com.zalrino.stub.server.StubState.fmt;
 
 class WalletHandlers {
-    /** Withdrawal states (utils/CommonUtils.getStatusText): 0 created, 1 submitted (under review), 2 passed, 3 stopped. */
+    /** Withdrawal states (utils/CommonUtils.getWithdrawStatusText): 0 created, 1 submitted (under review), 2 passed, 3 stopped. */
     static final int W_SUBMITTED = 1;
 
     private final StubState st;

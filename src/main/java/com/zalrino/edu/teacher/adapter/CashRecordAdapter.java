@@ -33,7 +33,7 @@ public class CashRecordAdapter extends BaseQuickAdapter<GetOwerWithdrawBean, Bas
         helper.setText(R.id.tv_title, CommonUtils.getStringById(R.string.to_alipay)+"-"+item.getAlipayUserId())
                 .setText(R.id.tv_money, CommonUtils.formatDecimal(item.getDrawAmount()))
                 .setText(R.id.tv_time, CommonUtils.emptyIfNull(item.getCreateTime()))
-                .setText(R.id.tv_state, CommonUtils.getStatusText(item.getState()))
+                .setText(R.id.tv_state, CommonUtils.getWithdrawStatusText(item.getState()))
                 .setText(R.id.tv_note, CommonUtils.emptyIfNull(item.getAuditText()))
                 .setGone(R.id.tv_note,!CommonUtils.isEmpty(item.getAuditText()))
                 .setTextColor(R.id.tv_state,CommonUtils.getColor2(item.getState()==3?R.color.cl_msg:R.color.cl_theme));

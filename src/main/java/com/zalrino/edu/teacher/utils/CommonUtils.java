@@ -127,7 +127,7 @@ public class CommonUtils {
         return getStringById(id);
     }
 
-    public static String getStatusText(int status) {
+    public static String getWithdrawStatusText(int status) {
         int id = 0;
         switch (status) {
             case 0:
