@@ -1,15 +1,17 @@
 package com.zalrino.edu.teacher.utils;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 public class JsonUtils {
 
-    private static com.google.gson.Gson gson = null;
+    private static Gson gson = null;
 
     static {
         if (gson == null) {
-            gson = new com.google.gson.Gson();
+            gson = new Gson();
         }
     }
 
