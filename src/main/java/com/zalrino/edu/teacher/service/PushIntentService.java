@@ -81,7 +81,7 @@ public class PushIntentService extends GTIntentService {
 
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
             NotificationHelper.getInstance(this)
-                    .showNotification(R.mipmap.ic_logo_nor, contentText, titleText, bitmap, tickerText, intent);
+                    .showNotification(R.mipmap.ic_logo_nor, tickerText, titleText, bitmap, contentText, intent);
 
             if (pushBean.getContent() != null) {
                 // These content ids also broadcast an order state change, in addition to the
