@@ -126,7 +126,7 @@ public class LoginActivityPresenter extends BasePresenter<ILoginActivity> implem
                         getView().onShowLoadDig(R.string.info_login);
                         // Only this digest is sent and kept for the silent re-login.
                         final String code = MD5Utils.ToMD5(password).toLowerCase();
-                        HttpFactory.login().onLogin(userName, code, mLoginType, new HttpCallback<String>(this) {
+                        HttpFactory.login().UserLogin(userName, code, mLoginType, new HttpCallback<String>(this) {
                             @Override
                             public void onComplete(String result) {
                                 if (!isDestroy()) {

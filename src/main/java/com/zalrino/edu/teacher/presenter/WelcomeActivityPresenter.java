@@ -85,7 +85,7 @@ public class WelcomeActivityPresenter extends BasePresenter<IWelcomeActivity> im
                 // The login type falls back to 0 when none was saved.
                 int type = (int)SPUtils.getInstance().get("user_login_type",0);
                 mIsLogging = true;
-                HttpFactory.login().onLogin(user_phone, user_password, type, new HttpCallback<String>(this) {
+                HttpFactory.login().UserLogin(user_phone, user_password, type, new HttpCallback<String>(this) {
 
                     @Override
                     public void onComplete(String access_code) {

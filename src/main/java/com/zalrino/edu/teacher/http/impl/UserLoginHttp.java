@@ -12,7 +12,7 @@ public class UserLoginHttp extends SuperHttp {
      * Sends the login request. pwd is already the lowercased MD5 digest of the typed code
      * (LoginActivityPresenter), the value also kept for the silent re-login.
      */
-    public void onLogin(String phone, String pwd, int loginType, HttpCallback callback) {
+    public void UserLogin(String phone, String pwd, int loginType, HttpCallback callback) {
         UserLoginReqBean reqBean = new UserLoginReqBean();
         reqBean.setCode(pwd);
         reqBean.setPhoneNumber(phone);
