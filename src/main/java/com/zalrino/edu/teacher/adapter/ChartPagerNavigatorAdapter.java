@@ -57,7 +57,7 @@ public class ChartPagerNavigatorAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-        linePagerIndicator.setMode(2);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // Sizes are given in dp and converted to pixels for this screen. For example, 30dp at
         // density 2.0 gives 60px.
         linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 30));

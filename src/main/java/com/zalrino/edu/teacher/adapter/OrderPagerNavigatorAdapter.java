@@ -71,7 +71,7 @@ public class OrderPagerNavigatorAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         // The line is 30dp wide and 3dp high, with no vertical offset. At density 2.0 that is a
         // 60px by 6px line.
-        linePagerIndicator.setMode(2);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         linePagerIndicator.setYOffset(UIUtil.dip2px(context, 0));
         linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 3));
         linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 30));

@@ -28,13 +28,13 @@ public class WalletAmtAdapter extends BaseQuickAdapter<GetUserAmtDetailBean, Bas
     }
 
     protected void bindAmount(BaseViewHolder helper, GetUserAmtDetailBean item) {
-        String title = CommonUtils.getStringById(item.getAmtType() == 0 ? R.string.income : R.string.cash);
+        String title = CommonUtils.getStringById(item.getAmtType() == GetUserAmtDetailBean.TYPE_RECHARGE ? R.string.income : R.string.cash);
         // Sign follows the same amtType test, e.g. amtType 1 with amtCount 12.5 shows "-" before
         // the formatted 12.5.
-        String amt = (item.getAmtType() == 0 ? "+" : "-")
+        String amt = (item.getAmtType() == GetUserAmtDetailBean.TYPE_RECHARGE ? "+" : "-")
                 + CommonUtils.formatDecimal(item.getAmtCount());
 
-        int color = CommonUtils.getColor2(item.getAmtType() == 0 ? R.color.cl_theme : R.color.cl_msg);
+        int color = CommonUtils.getColor2(item.getAmtType() == GetUserAmtDetailBean.TYPE_RECHARGE ? R.color.cl_theme : R.color.cl_msg);
 
         helper.setText(R.id.tv_title, title)
                 .setText(R.id.tv_time, CommonUtils.emptyIfNull(item.getAmtDate()))

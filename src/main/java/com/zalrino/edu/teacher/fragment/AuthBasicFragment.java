@@ -144,7 +144,7 @@ public class AuthBasicFragment extends BaseFragment implements EducationListView
                         ((EducationPresenter) presenter).upload(5, where);
                     }
                     break;
-                case 200: {
+                case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE: {
                     //拍照或者从相册选择
                     Uri resultUri = null;
                     // No data means the camera path was taken, so the image is read from the

@@ -120,7 +120,7 @@ public class AuthOtherFragment extends BaseFragment implements AuthDataReceiver 
             // Request codes here: 200 chooser result, 100 crop result. In AuthBasicFragment, 100
             // is the school input instead.
             switch (requestCode) {
-                case 200: {
+                case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE: {
                     //拍照或者从相册选择
                     Uri resultUri = null;
                     // No data means the camera path was taken, so the image is read from the

@@ -162,7 +162,7 @@ public class AuthTeacherFragment extends BaseFragment implements AuthDataReceive
                         }
                     }
                     break;
-                case 200:
+                case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE:
                     // A null intent means the image came from the camera, so the capture output
                     // URI is used instead of a picked one.
                     resultUri = data != null ? CropImage.getPickImageResultUri(context, data) : CropImage.getCaptureImageOutputUri(context);

@@ -167,7 +167,7 @@ public class AuthUserFragment extends BaseFragment implements AuthDataReceiver {
                         ((GenericUploadPresenter) presenter).upload(3, capturePath);
                     }
                     break;
-                case 200:
+                case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE:
                     // A null intent means a camera capture, so the capture output URI is used
                     // instead of a picked one.
                     resultUri = data != null ? CropImage.getPickImageResultUri(context, data) : CropImage.getCaptureImageOutputUri(context);
