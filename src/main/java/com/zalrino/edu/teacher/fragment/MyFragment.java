@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.zalrino.edu.teacher.R;
 import com.zalrino.edu.teacher.activity.AlbumActivity;
 import com.zalrino.edu.teacher.activity.OrderListActivity;
@@ -72,7 +71,7 @@ public class MyFragment extends BaseFragment implements MyView {
     public void showAvatar(String avatarUrl) {
         // Loaded through the application context, so the request is not tied to this fragment's
         // lifecycle.
-        Glide.with(context.getApplicationContext()).load(avatarUrl).bitmapTransform(new Transformation[]{new CircleCropTransform(context)})
+        Glide.with(context.getApplicationContext()).load(avatarUrl).bitmapTransform(new CircleCropTransform(context))
                 .error(R.mipmap.ic_def_teach_pic).into(mIVPic);
     }
 

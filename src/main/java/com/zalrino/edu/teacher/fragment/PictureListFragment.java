@@ -119,7 +119,7 @@ public class PictureListFragment extends BaseFragment implements BaseQuickAdapte
 		// In delete mode a tap toggles the row's checkbox instead of opening the picture. The item
 		// layout must contain R.id.checkBox.
 		if (isDeleteMode()) {
-			CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
+			CheckBox checkBox = view.findViewById(R.id.checkBox);
 			checkBox.setChecked(!checkBox.isChecked());
 		} else {
 			PictureBean bean = (PictureBean) adapter.getData().get(position);

@@ -191,7 +191,7 @@ public class ScheduleFragment extends BaseFragment implements BaseQuickAdapter.O
 	public void showReOrders(List orderGroups) {
 		// The 30dp side padding applies only while re-orders are listed. Empty states reset it to
 		// 0 so their views span the full width.
-		mRecyclerView2.setPadding((int) DimenUtils.dp2px(context,30),0,(int)DimenUtils.dp2px(context,30),0);
+		mRecyclerView2.setPadding(DimenUtils.dp2px(context,30),0,DimenUtils.dp2px(context,30),0);
 		reOrderAdapter.setNewData(orderGroups);
 	}
 

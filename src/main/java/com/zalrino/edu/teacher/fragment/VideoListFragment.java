@@ -147,7 +147,7 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
             // In edit mode a tap toggles the item's check box; otherwise the video is played.
             if (isDeleteMode()) {
                 // view is the tapped item's view, so only that row's CheckBox is flipped.
-                CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
+                CheckBox checkBox = view.findViewById(R.id.checkBox);
                 checkBox.setChecked(!checkBox.isChecked());
             } else {
                 // The adapter parameter hides the field here; position indexes that adapter's data

@@ -29,10 +29,10 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_title_bar, this, true);
-        leftLayout = (ViewGroup) findViewById(R.id.title_left_layout);
-        leftButton = (TextView) findViewById(R.id.title_left);
-        titleView = (TextView) findViewById(R.id.title_text);
-        rightButton = (TextView) findViewById(R.id.title_right);
+        leftLayout = findViewById(R.id.title_left_layout);
+        leftButton = findViewById(R.id.title_left);
+        titleView = findViewById(R.id.title_text);
+        rightButton = findViewById(R.id.title_right);
         // The theme colour unless the layout gives the bar its own background.
         if (getBackground() == null) {
             setBackgroundColor(context.getResources().getColor(R.color.cl_theme));

@@ -29,8 +29,8 @@ public class MySwipeRefreshLayout extends RefreshLayout implements RefreshLayout
         // Inflated with no parent, so the root's layout_* attributes are dropped; setHeaderView
         // places the header.
         headerView = LayoutInflater.from(context).inflate(R.layout.loading, null);
-        titleView = (TextView) headerView.findViewById(R.id.tv_title);
-        animationView = (LottieAnimationView) headerView.findViewById(R.id.animation_view);
+        titleView = headerView.findViewById(R.id.tv_title);
+        animationView = headerView.findViewById(R.id.animation_view);
         setHeaderView(headerView);
         setOnPullRefreshListener(this);
 
