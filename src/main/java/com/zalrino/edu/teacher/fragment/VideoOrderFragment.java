@@ -167,14 +167,14 @@ public class VideoOrderFragment extends BaseFragment implements ProfileEditView,
     }
 
     @Override
-    public void setButtonEnabled(boolean visible) {
+    public void setButtonEnabled(boolean enabled) {
         // This enables or disables the finish button rather than hiding it.
-        mBtnFinish.setEnabled(visible);
+        mBtnFinish.setEnabled(enabled);
     }
 
     @Override
-    public void setCountUp(boolean visible) {
-        // The progress flag toggles visibility of the beans layout.
+    public void setPriceVisible(boolean visible) {
+        // The beans layout is the row that holds the price.
         mBeansLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

@@ -126,7 +126,7 @@ public class OrderDetailPresenter extends BasePresenter<ProfileEditView> {
         switch (orderDetail.getOrderState()) {
             case 2:
             case 4:
-                getView().setCountUp(false);
+                getView().setPriceVisible(false);
                 getView().setTimeLabel(CommonUtils.getStringById(R.string.distance_lecture_time));
                 Date begin = DateUtils.parseDateTime(CommonUtils.emptyIfNull(orderDetail.getStartTime()));
                 // Goes negative once the start time has passed.
@@ -143,7 +143,7 @@ public class OrderDetailPresenter extends BasePresenter<ProfileEditView> {
                 getView().setTimeLabel(CommonUtils.getStringById(R.string.lecture_time));
                 timeText = DateUtils.formatDuration(duration);
                 getView().setTimeValue(timeText);
-                getView().setCountUp(true);
+                getView().setPriceVisible(true);
                 break;
         }
 

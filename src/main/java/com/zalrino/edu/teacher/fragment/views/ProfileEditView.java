@@ -1,15 +1,15 @@
 package com.zalrino.edu.teacher.fragment.views;
 
 /**
- * 个人信息编辑视图。
+ * 订单详情视图。
  */
 public interface ProfileEditView extends OrderDetailListener {
 
     void setTimeRange(String text);
 
-    void setGradeName(String title);
+    void setGradeName(String name);
 
-    void setCourseName(String text);
+    void setCourseName(String name);
 
     /**
      * This is the only method that reads from the view; the others push state into it.
@@ -26,11 +26,11 @@ public interface ProfileEditView extends OrderDetailListener {
 
     void setButtonText(String text);
 
-    void setCountUp(boolean visible);
+    void setPriceVisible(boolean visible);
 
     void reloadDetail();
 
-    void setButtonEnabled(boolean visible);
+    void setButtonEnabled(boolean enabled);
 
-    void setOrderSid(String msg);
+    void setOrderSid(String orderSid);
 }
