@@ -6,7 +6,7 @@ import com.zalrino.edu.teacher.beans.result.GetOrderListBean;
 import java.util.List;
 
 /**
- * 指示器视图。
+ * 首页视图。
  */
 public interface IndicatorView extends BaseView {
 
