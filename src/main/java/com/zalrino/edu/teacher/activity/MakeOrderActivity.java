@@ -125,7 +125,7 @@ public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.
         mTVEndTime.setText(DateUtils.formatTime(endTime));
 
         // The first page loads with the default day range and an empty grade selection.
-        onRefresh2();
+        onPullRefresh();
         ((ReOrderPresenter) mPresenter).loadCourseGrades();
     }
 
@@ -200,7 +200,7 @@ public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.
                     break;
                 // Confirm is the only place that reloads with the edited range and selection.
                 case R.id.btn_confirm:
-                    onRefresh2();
+                    onPullRefresh();
                     hideFilterLayout();
                     break;
                 // Reached from the view inflated in resetDate, which registers this activity as
@@ -213,7 +213,7 @@ public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPullRefresh() {
         ((ReOrderPresenter) mPresenter).refresh();
     }
 

@@ -70,7 +70,7 @@ public class OrderMsgActivity extends BaseActivity implements BaseQuickAdapter.O
     mRecyclerView.addItemDecoration(new TopSpacingItemDecoration(1));
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     mRecyclerView.setAdapter(adapter);
-    onRefresh2();
+    onPullRefresh();
   }
 
   @Override
@@ -151,7 +151,7 @@ public class OrderMsgActivity extends BaseActivity implements BaseQuickAdapter.O
   }
 
   @Override
-  public void onRefresh2() {
+  public void onPullRefresh() {
     ((MessagePresenter) mPresenter).refresh();
   }
 

@@ -61,7 +61,7 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
         mTitleBar.setTitleRes(R.string.system_msg).setLeftIcon(R.mipmap.ic_back).setLeftClickListener(this);
 
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        // The adapter starts with no data. The first page comes from onRefresh2 at the end of
+        // The adapter starts with no data. The first page comes from onPullRefresh at the end of
         // init.
         mAdapter = new SystemMsgAdapter(null);
         // Load more is tied to mRecyclerView so that scrolling to its end can request the next
@@ -73,7 +73,7 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
         mRecyclerView.setAdapter(mAdapter);
 
         // The initial load is triggered directly, not by a swipe gesture.
-        onRefresh2();
+        onPullRefresh();
     }
 
 
@@ -162,7 +162,7 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPullRefresh() {
         ((MessagePresenter) mPresenter).refresh();
     }
 

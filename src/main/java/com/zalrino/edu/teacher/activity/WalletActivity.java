@@ -104,7 +104,7 @@ public class WalletActivity extends BaseActivity implements BaseQuickAdapter.Req
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPullRefresh() {
         ((DetailListPresenter) mPresenter).refreshAll();
     }
 

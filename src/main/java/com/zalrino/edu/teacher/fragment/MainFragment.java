@@ -47,7 +47,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Home tab. The app bar holds one card per current order, and a banner pager and a paged news list
- * sit below it. onRefresh reloads only the orders, while onRefresh2 reloads everything and is also
+ * sit below it. onRefresh reloads only the orders, while onPullRefresh reloads everything and is also
  * the first load.
  */
 public class MainFragment extends BaseFragment implements AppBarLayout.OnOffsetChangedListener,
@@ -110,7 +110,7 @@ public class MainFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         mRecyclerView.addItemDecoration(new TopSpacingItemDecoration(20));
         mRecyclerView.setAdapter(newsAdapter);
         /*加载数据*/
-        onRefresh2();
+        onPullRefresh();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class MainFragment extends BaseFragment implements AppBarLayout.OnOffsetC
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPullRefresh() {
         ((HomePresenter) presenter).loadAll();
     }
 

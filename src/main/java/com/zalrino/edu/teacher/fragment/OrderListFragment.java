@@ -86,7 +86,7 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPullRefresh() {
         ((OrderListPresenter) presenter).reloadFromFirst();
     }
 

@@ -71,7 +71,7 @@ public class ResourceFragment extends BaseFragment implements BaseQuickAdapter.O
 		mRecyclerView.setLayoutManager(layoutManager);
 		mRecyclerView.setAdapter(newsAdapter);
 		// The first page is loaded through the same path as a pull-to-refresh.
-		this.onRefresh2();
+		this.onPullRefresh();
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class ResourceFragment extends BaseFragment implements BaseQuickAdapter.O
 	}
 
 	@Override
-	public void onRefresh2() {
+	public void onPullRefresh() {
 		((NewsListPresenter) presenter).refresh();
 	}
 

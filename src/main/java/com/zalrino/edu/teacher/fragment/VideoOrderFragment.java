@@ -196,7 +196,7 @@ public class VideoOrderFragment extends BaseFragment implements ProfileEditView,
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPullRefresh() {
         ((VideoActivity) context).refreshOrder();
         // The spinner stops right after refreshOrder is requested, not when new detail arrives.
         mRefreshLayout.setRefreshing(false);

@@ -61,7 +61,7 @@ public class VideoOrderFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields releases the views. Fragment methods that touch them afterwards, such as
-    // onRefresh2, would throw.
+    // onPullRefresh, would throw.
     target.mRefreshLayout = null;
     target.mTVGrade = null;
     target.mTVCourse = null;

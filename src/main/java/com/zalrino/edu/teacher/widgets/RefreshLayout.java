@@ -209,7 +209,7 @@ public class RefreshLayout extends ViewGroup {
                 pullRefreshListener.onRefresh();
             }
             if (refreshListener != null) {
-                refreshListener.onRefresh2();
+                refreshListener.onPullRefresh();
             }
         } else {
             animateTo(0);
@@ -265,6 +265,6 @@ public class RefreshLayout extends ViewGroup {
      * 下拉刷新监听
      */
     public interface OnRefreshListener {
-        void onRefresh2();
+        void onPullRefresh();
     }
 }
