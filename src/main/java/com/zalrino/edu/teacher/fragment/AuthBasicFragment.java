@@ -107,12 +107,12 @@ public class AuthBasicFragment extends BaseFragment implements EducationListView
                 break;
             case R.id.whereSchoolLayout: {
                 //毕业于
-                Intent i1 = new Intent(context, InputTextActivity.class);
+                Intent intent = new Intent(context, InputTextActivity.class);
                 // The current school text is handed over as the starting value. Request code 100
                 // brings the typed result back to onActivityResult.
                 EditTextPropertyBean property = new EditTextPropertyBean("", CommonUtils.getStringById(R.string.input_where_school), mTVWhereSchool.getText().toString(), 1);
-                i1.putExtra("data", property);
-                startActivityForResult(i1, 100);
+                intent.putExtra("data", property);
+                startActivityForResult(intent, 100);
             }
 
             break;
@@ -154,11 +154,11 @@ public class AuthBasicFragment extends BaseFragment implements EducationListView
                     } else {
                         resultUri = CropImage.getCaptureImageOutputUri(context);
                     }
-                    Intent i_p = new Intent(context, ImageTailorActivity.class);
-                    i_p.putExtra("type", 1);
-                    i_p.putExtra("uri", resultUri);
+                    Intent intent = new Intent(context, ImageTailorActivity.class);
+                    intent.putExtra("type", 1);
+                    intent.putExtra("uri", resultUri);
                     // The crop screen returns a "url" extra under request code 101.
-                    startActivityForResult(i_p, 101);
+                    startActivityForResult(intent, 101);
                 }
                 break;
                 case 101:

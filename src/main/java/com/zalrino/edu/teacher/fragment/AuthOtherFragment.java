@@ -130,10 +130,10 @@ public class AuthOtherFragment extends BaseFragment implements AuthDataReceiver 
                     } else {
                         resultUri = CropImage.getCaptureImageOutputUri(context);
                     }
-                    Intent i_p = new Intent(context, ImageTailorActivity.class);
-                    i_p.putExtra("type", 1);
-                    i_p.putExtra("uri", resultUri);
-                    startActivityForResult(i_p, 100);
+                    Intent intent = new Intent(context, ImageTailorActivity.class);
+                    intent.putExtra("type", 1);
+                    intent.putExtra("uri", resultUri);
+                    startActivityForResult(intent, 100);
                 }
                 break;
                 case 100:

@@ -99,12 +99,12 @@ public class AuthTeacherFragment extends BaseFragment implements AuthDataReceive
         // Drops a click that arrives too soon after the previous one, so a double tap opens only
         // one editor or picker.
         if (ClickThrottle.isClickAllowed()) {
-            Intent mIntent;
+            Intent intent;
             switch (view.getId()) {
                 case R.id.coachingGradeLayout:
-                    mIntent = new Intent(context, GradeCourseActivity.class);
-                    mIntent.putExtra("data", teacherAuth);
-                    startActivityForResult(mIntent, 102);
+                    intent = new Intent(context, GradeCourseActivity.class);
+                    intent.putExtra("data", teacherAuth);
+                    startActivityForResult(intent, 102);
                     break;
                 case R.id.iv_certificatePic:
                 case R.id.certificatePicLayout:
@@ -135,7 +135,7 @@ public class AuthTeacherFragment extends BaseFragment implements AuthDataReceive
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             String capturePath;
-            Intent mIntent;
+            Intent intent;
             Uri resultUri;
             switch (requestCode) {
                 case 102:
@@ -166,10 +166,10 @@ public class AuthTeacherFragment extends BaseFragment implements AuthDataReceive
                     // A null intent means the image came from the camera, so the capture output
                     // URI is used instead of a picked one.
                     resultUri = data != null ? CropImage.getPickImageResultUri(context, data) : CropImage.getCaptureImageOutputUri(context);
-                    mIntent = new Intent(context, ImageTailorActivity.class);
-                    mIntent.putExtra("type", 1);
-                    mIntent.putExtra("uri", resultUri);
-                    startActivityForResult(mIntent, 103);
+                    intent = new Intent(context, ImageTailorActivity.class);
+                    intent.putExtra("type", 1);
+                    intent.putExtra("uri", resultUri);
+                    startActivityForResult(intent, 103);
                     break;
                 case 103:
                     if (data != null) {
@@ -216,21 +216,21 @@ public class AuthTeacherFragment extends BaseFragment implements AuthDataReceive
      * Art} give "Grade 1Math,Grade 2Art". A null or empty list gives "".
      */
     private String formatGradCourses(List<GradCoursesBean> beans) {
-        String mString = "";
+        String result = "";
         if (beans != null && beans.size() > 0) {
             StringBuffer sb = new StringBuffer();
-            GradCoursesBean mBean;
+            GradCoursesBean bean;
             for (int i = 0; i < beans.size(); i++) {
-                mBean = beans.get(i);
-                sb.append(CommonUtils.emptyIfNull(mBean.getGradName()))
-                        .append(CommonUtils.emptyIfNull(mBean.getCourseName()));
+                bean = beans.get(i);
+                sb.append(CommonUtils.emptyIfNull(bean.getGradName()))
+                        .append(CommonUtils.emptyIfNull(bean.getCourseName()));
                 if (i != beans.size() - 1) {
                     sb.append(",");
                 }
             }
-            mString = sb.toString();
+            result = sb.toString();
         }
-        return mString;
+        return result;
     }
 
     @Override

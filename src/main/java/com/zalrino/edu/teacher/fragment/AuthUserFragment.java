@@ -82,33 +82,33 @@ public class AuthUserFragment extends BaseFragment implements AuthDataReceiver {
     public void onClick(View view) {
         // Throttled so that a quick second tap opens no second editor.
         if (ClickThrottle.isClickAllowed()) {
-            Intent mIntent;
+            Intent intent;
             switch (view.getId()) {
                 case R.id.userIdLayout:
-                    mIntent = new Intent(context, InputTextActivity.class);
+                    intent = new Intent(context, InputTextActivity.class);
                     // Pre-fills the editor with the current text. The request code tells
                     // onActivityResult which field came back: 102 ID number, 100 name, 101
                     // surname.
-                    mIntent.putExtra("data", new EditTextPropertyBean("",
+                    intent.putExtra("data", new EditTextPropertyBean("",
                             CommonUtils.getStringById(R.string.input_proveNumber),
                             mTVUserId.getText().toString(), 1));
-                    startActivityForResult(mIntent, 102);
+                    startActivityForResult(intent, 102);
                     break;
                 case R.id.nameLayout:
-                    mIntent = new Intent(context, InputTextActivity.class);
-                    mIntent.putExtra("data", new EditTextPropertyBean("",
+                    intent = new Intent(context, InputTextActivity.class);
+                    intent.putExtra("data", new EditTextPropertyBean("",
                             CommonUtils.getStringById(R.string.input_name),
                             mTVUserName.getText().toString(),
                             1));
-                    startActivityForResult(mIntent, 100);
+                    startActivityForResult(intent, 100);
                     break;
                 case R.id.surnameLayout:
-                    mIntent = new Intent(context, InputTextActivity.class);
-                    mIntent.putExtra("data", new EditTextPropertyBean("",
+                    intent = new Intent(context, InputTextActivity.class);
+                    intent.putExtra("data", new EditTextPropertyBean("",
                             CommonUtils.getStringById(R.string.input_surname),
                             mTVUserSurname.getText().toString(),
                             1));
-                    startActivityForResult(mIntent, 101);
+                    startActivityForResult(intent, 101);
                     break;
                 case R.id.iv_pic:
                 case R.id.picLayout:
@@ -130,51 +130,51 @@ public class AuthUserFragment extends BaseFragment implements AuthDataReceiver {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            String capturePath;
-            Intent mIntent;
+            String value;
+            Intent intent;
             Uri resultUri;
             switch (requestCode) {
                 // Text editors return their value under "data". The cropper (103) returns the file
                 // path under "url".
                 case 100:
                     if (data != null) {
-                        capturePath = data.getStringExtra("data");
-                        ((GenericUploadPresenter) presenter).upload(2, capturePath);
+                        value = data.getStringExtra("data");
+                        ((GenericUploadPresenter) presenter).upload(2, value);
                     }
                     break;
                 case 101:
                     if (data != null) {
-                        capturePath = data.getStringExtra("data");
-                        ((GenericUploadPresenter) presenter).upload(1, capturePath);
+                        value = data.getStringExtra("data");
+                        ((GenericUploadPresenter) presenter).upload(1, value);
                     }
                     break;
                 case 102:
                     if (data != null) {
-                        capturePath = data.getStringExtra("data");
+                        value = data.getStringExtra("data");
                         // ID numbers must have 18 characters
-                        if (capturePath.length() != 18) {
+                        if (value.length() != 18) {
                             // A value of the wrong length is reported and not uploaded, so the
                             // label keeps its old text.
                             onShowSnackbar(R.string.err_input_correct_user_id);
                         } else {
-                            ((GenericUploadPresenter) presenter).upload(0, capturePath);
+                            ((GenericUploadPresenter) presenter).upload(0, value);
                         }
                     }
                     break;
                 case 103:
                     if (data != null) {
-                        capturePath = data.getStringExtra("url");
-                        ((GenericUploadPresenter) presenter).upload(3, capturePath);
+                        value = data.getStringExtra("url");
+                        ((GenericUploadPresenter) presenter).upload(3, value);
                     }
                     break;
                 case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE:
                     // A null intent means a camera capture, so the capture output URI is used
                     // instead of a picked one.
                     resultUri = data != null ? CropImage.getPickImageResultUri(context, data) : CropImage.getCaptureImageOutputUri(context);
-                    mIntent = new Intent(context, ImageTailorActivity.class);
-                    mIntent.putExtra("type", 1);
-                    mIntent.putExtra("uri", resultUri);
-                    startActivityForResult(mIntent, 103);
+                    intent = new Intent(context, ImageTailorActivity.class);
+                    intent.putExtra("type", 1);
+                    intent.putExtra("uri", resultUri);
+                    startActivityForResult(intent, 103);
                     break;
                 default:
                     break;
