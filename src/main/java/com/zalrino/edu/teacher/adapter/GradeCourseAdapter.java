@@ -41,8 +41,8 @@ public class GradeCourseAdapter extends BaseSectionQuickAdapter<GradeCourseAdapt
             if (grades != null && grades.size() > 0) {
                 GetCourseGradesBean grade = grades.get(0);
                 sections.add(new GradeSection(true, grade.getGradName()));
-                for (GetCourseGradesBean grades2 : grades) {
-                    sections.add(new GradeSection(grades2));
+                for (GetCourseGradesBean course : grades) {
+                    sections.add(new GradeSection(course));
                 }
             }
         }

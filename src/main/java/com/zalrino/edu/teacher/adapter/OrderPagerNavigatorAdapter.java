@@ -36,7 +36,7 @@ public class OrderPagerNavigatorAdapter extends CommonNavigatorAdapter {
      * The listener is read at click time, so a replacement also applies to title views that were
      * already created.
      */
-    public void setmOnClickNavigatorListener(OnClickNavigatorListener onClickNavigatorListener) {
+    public void setOnClickNavigatorListener(OnClickNavigatorListener onClickNavigatorListener) {
         mOnClickNavigatorListener = onClickNavigatorListener;
     }
 

@@ -52,9 +52,9 @@ public class ReOrderListAdapter extends BaseQuickAdapter<GetReOrderBean, BaseVie
      */
     public void removeOrder(String id) {
         if (!CommonUtils.isEmpty(id)) {
-            for (GetReOrderBean b : getData()) {
-                if (b.getSid().equals(id)) {
-                    getData().remove(b);
+            for (GetReOrderBean order : getData()) {
+                if (order.getSid().equals(id)) {
+                    getData().remove(order);
                     notifyDataSetChanged();
                     break;
                 }

@@ -145,10 +145,10 @@ public class ResourceFragment extends BaseFragment implements BaseQuickAdapter.O
 	}
 
 	@Override
-	public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		// A bad index or an unexpected item type is logged instead of crashing.
 		try {
-			GetNewsBean bean = (GetNewsBean) adapter.getData().get(i);
+			GetNewsBean bean = (GetNewsBean) adapter.getData().get(position);
 			// Rows with no URL ignore taps.
 			if (bean!=null && !CommonUtils.isEmpty(bean.getNewsUrl())){
 				Intent intent = new Intent(context,WebActivity.class);

@@ -68,25 +68,25 @@ public class StatisticsFragment extends BaseFragment implements StatisticsView {
 	}
 
 	@Override
-	public void showMoney(String  s) {
-		mTVMoney.setText(s);
+	public void showMoney(String money) {
+		mTVMoney.setText(money);
 	}
 
 
 	@Override
-	public void showCoachingHours(String  s) {
-		mTVCoachingHours.setText(s);
+	public void showCoachingHours(String hours) {
+		mTVCoachingHours.setText(hours);
 	}
 
 
 	@Override
-	public void showOrderNumber(String  s) {
-		mTVOrderNumber.setText(s);
+	public void showOrderNumber(String number) {
+		mTVOrderNumber.setText(number);
 	}
 
 	@Override
-	public void showCumulativeRanking(String  s) {
-		mTVCumulativeRanking.setText(s);
+	public void showCumulativeRanking(String ranking) {
+		mTVCumulativeRanking.setText(ranking);
 	}
 
 }

@@ -10,5 +10,5 @@ public interface IAuthFragment extends IBaseView {
     /**
      * Receives the form state and verification failure message after the info is saved.
      */
-    void setTeacherAuthInfoSuccess(int FormState,String VerifyFailedMsg);
+    void setTeacherAuthInfoSuccess(int formState,String verifyFailedMsg);
 }
