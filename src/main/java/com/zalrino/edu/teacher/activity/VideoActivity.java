@@ -566,9 +566,9 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
 
     @Override
     public void onBackPressed() {
-        // 0 is SCREEN_ORIENTATION_LANDSCAPE. Back in landscape first returns to portrait with
-        // playback saved and stopped. In portrait it asks before leaving.
-        if (getRequestedOrientation() == 0) {
+        // Back in landscape first returns to portrait with playback saved and stopped. In portrait
+        // it asks before leaving.
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             ((LivePlayerPresenter) mPresenter).saveState();
             ((LivePlayerPresenter) mPresenter).setPlaying(false);//停止播放
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
