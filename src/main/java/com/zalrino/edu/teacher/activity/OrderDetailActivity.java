@@ -335,16 +335,16 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
 
     View v = LayoutInflater.from(this).inflate(R.layout.dialog_assess, null);
 
-    dialogRatingBar = (RatingBar) v.findViewById(R.id.rBar_assess);
+    dialogRatingBar = v.findViewById(R.id.rBar_assess);
     // Every rating change asks the presenter to refilter the tags by score.
     dialogRatingBar.setOnRatingBarChangeListener(this);
-    dialogEditText = (EditText) v.findViewById(R.id.et_content);
+    dialogEditText = v.findViewById(R.id.et_content);
     v.findViewById(R.id.iv_close).setOnClickListener(this);
     v.findViewById(R.id.btn_assessOrder).setOnClickListener(this);
 
 
     //初始化
-    RecyclerView mRecyclerViewTag = (RecyclerView) v.findViewById(R.id.recyclerViewTag);
+    RecyclerView mRecyclerViewTag = v.findViewById(R.id.recyclerViewTag);
 
     mRecyclerViewTag.setLayoutManager(new GridLayoutManager(this, 4));
     mRecyclerViewTag.addItemDecoration(new TopSpacingItemDecoration(20));

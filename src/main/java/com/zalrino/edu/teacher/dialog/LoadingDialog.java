@@ -16,7 +16,7 @@ public class LoadingDialog {
         // alert content created on show.
         dialog.show();
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loadting, null);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+        TextView tvContent = view.findViewById(R.id.tv_content);
         tvContent.setText(msg);
         dialog.setContentView(view);
         return dialog;
