@@ -256,8 +256,7 @@ public class LoginActivity extends BaseActivity implements PlayerSettingsView, K
             //缩放LOGO
             ScaleAnimation sa = new ScaleAnimation(1f, 0.5f, 1f, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
             //布局向上移动高度
-            ObjectAnimator oa = new ObjectAnimator();
-            oa = ObjectAnimator.ofFloat(mRootLayout, "y", 0f, -mTitleBar.getHeight());
+            ObjectAnimator oa = ObjectAnimator.ofFloat(mRootLayout, "y", 0f, -mTitleBar.getHeight());
             // fillAfter keeps the logo drawn at half size after the animation ends. A
             // ScaleAnimation changes only drawing, while the ObjectAnimator on "y" really moves
             // the layout.
@@ -271,10 +270,9 @@ public class LoginActivity extends BaseActivity implements PlayerSettingsView, K
             //恢复大小
             ScaleAnimation sa = new ScaleAnimation(0.5f, 1f, 0.5f, 1f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
             //布局恢复原位
-            ObjectAnimator oa = new ObjectAnimator();
             // Starts from the raised position. With a 120 px title bar, show goes 0 to -120 and
             // hide goes -120 to 0.
-            oa = ObjectAnimator.ofFloat(mRootLayout, "y", -mTitleBar.getHeight(), 0f);
+            ObjectAnimator oa = ObjectAnimator.ofFloat(mRootLayout, "y", -mTitleBar.getHeight(), 0f);
             sa.setFillAfter(true);
             sa.setDuration(200);
             oa.setDuration(200);

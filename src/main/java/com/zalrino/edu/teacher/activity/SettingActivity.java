@@ -117,8 +117,7 @@ public class SettingActivity extends BaseActivity implements CPCheckUpdateCallba
             public void onClick(DialogInterface dialog, int which) {
                 // apk_path holds a previously downloaded package. If its version equals
                 // newVersion, it is installed without a new download.
-                Object objPath = PreferenceHelper.getInstance().get("apk_path", "");
-                String apkPath = (String) objPath;
+                String apkPath = (String) PreferenceHelper.getInstance().get("apk_path", "");
                 String apkVersion = AppUtils.getApkVersionName(SettingActivity.this, apkPath);
                 // 已下载的安装包即为新版本时直接安装
                 if (!CommonUtils.isEmpty(apkVersion) && apkVersion.equals(newVersion)) {
