@@ -105,17 +105,17 @@ public class MainActivity extends BaseActivity implements SwitchView, PushHelper
             switch (view.getId()) {
                 case R.id.btn_work:
                     if (ClickThrottle.isClickAllowed()) {
-                        int isWork,content;
+                        int title, content;
                         // State 1 means working: the dialog offers to stop, and confirming sends
                         // 0. Any other state offers to start and sends 1.
                         if(((WorkStatePresenter) mPresenter).getState() == 1) {
-                            isWork = R.string.info_is_stop_work;
+                            title = R.string.info_is_stop_work;
                             content = R.string.info_stop_work_hint;
                         }else{
-                            isWork = R.string.info_is_work;
+                            title = R.string.info_is_work;
                             content = R.string.info_work_hint;
                         }
-                        AlertDialogHelper.showConfirmDialogRes(this, isWork, content, new DialogInterface.OnClickListener() {
+                        AlertDialogHelper.showConfirmDialogRes(this, title, content, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 ((WorkStatePresenter) mPresenter).updateWorkState(((WorkStatePresenter) mPresenter).getState() == 1 ? 0 : 1);

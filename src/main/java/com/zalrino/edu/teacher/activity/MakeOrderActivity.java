@@ -320,8 +320,8 @@ public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        GetReOrderBean orderBean = (GetReOrderBean) adapter.getData().get(i);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        GetReOrderBean orderBean = (GetReOrderBean) adapter.getData().get(position);
         Intent intent = new Intent(this, OrderDetailActivity.class);
         // A null sid is sent as an empty string under "order_id".
         intent.putExtra("order_id", CommonUtils.emptyIfNull(orderBean.getSid()));

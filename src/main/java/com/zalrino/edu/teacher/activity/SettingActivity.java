@@ -110,9 +110,9 @@ public class SettingActivity extends BaseActivity implements CPCheckUpdateCallba
         // info takes precedence over simpleInfo for the version string.
         final String newVersion = null != info ? info.getAppVersionName() :
                 simpleInfo.getAppVersionName();
-        String info2 = String.format(CommonUtils.getStringById(R.string.info_check_new_app_version_is_update),
+        String message = String.format(CommonUtils.getStringById(R.string.info_check_new_app_version_is_update),
                 newVersion);
-        AlertDialogHelper.showMessageDialog(this, info2, new DialogInterface.OnClickListener() {
+        AlertDialogHelper.showMessageDialog(this, message, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // apk_path holds a previously downloaded package. If its version equals

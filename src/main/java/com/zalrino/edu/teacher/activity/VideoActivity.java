@@ -541,25 +541,25 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
         super.onConfigurationChanged(newConfig);
         // Portrait restores the tabs, title and action bar with a 190dp surface. Landscape goes
         // fullscreen, hides them, and sizes the surface to the screen height read at this moment.
-        ViewGroup.LayoutParams ivSufaceLayoutParams = mSurfaceView.getLayoutParams();
+        ViewGroup.LayoutParams surfaceLayoutParams = mSurfaceView.getLayoutParams();
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             mFragmentLayout.setVisibility(View.VISIBLE);
             mMagicIndicator.setVisibility(View.VISIBLE);
             mVideoActionBarLayout.setVisibility(View.VISIBLE);
             mTitleBar.setVisibility(View.VISIBLE);
-            ivSufaceLayoutParams.height = DimenUtils.dp2px(this, 190F);
-            ivSufaceLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            surfaceLayoutParams.height = DimenUtils.dp2px(this, 190F);
+            surfaceLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             mFragmentLayout.setVisibility(View.GONE);
             mMagicIndicator.setVisibility(View.GONE);
             mVideoActionBarLayout.setVisibility(View.GONE);
             mTitleBar.setVisibility(View.GONE);
-            ivSufaceLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            ivSufaceLayoutParams.height = ScreenUtils.getScreenHeight(this);
+            surfaceLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            surfaceLayoutParams.height = ScreenUtils.getScreenHeight(this);
         }
-        mSurfaceView.setLayoutParams(ivSufaceLayoutParams);
+        mSurfaceView.setLayoutParams(surfaceLayoutParams);
 
         ((LivePlayerPresenter) mPresenter).restartPlay();
     }

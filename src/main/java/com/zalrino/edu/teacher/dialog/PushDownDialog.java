@@ -23,9 +23,9 @@ public class PushDownDialog {
         mDialog.setCancelable(builder.isCancelable);
         // Both specs are UNSPECIFIED, so the view reports its natural size; the y offset below
         // depends on that height.
-        int auto = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        builder.mView.measure(auto, unspecified);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        builder.mView.measure(widthSpec, heightSpec);
         Window window = mDialog.getWindow();
         WindowManager.LayoutParams attrs = window.getAttributes();
         // For example, with a 1920 px screen, a 400 px view and 20 px padding, y is 1920 - 400 -
