@@ -509,30 +509,30 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
      * Otherwise they are dropped.
      */
     @Override
-    public void onToggle(boolean isOpen) {
+    public void onCameraAline(boolean isOpen) {
         if (((LivePlayerPresenter) mPresenter).canPlay() && ((LivePlayerPresenter) mPresenter).isPlayingNow()) {
-            ((LivePlayerPresenter) mPresenter).onToggle(isOpen);
+            ((LivePlayerPresenter) mPresenter).onCameraAline(isOpen);
         }
     }
 
     @Override
-    public void onPageSelected(int index) {
+    public void onCameraRotate(int angle) {
         if (((LivePlayerPresenter) mPresenter).canPlay() && ((LivePlayerPresenter) mPresenter).isPlayingNow()) {
-            ((LivePlayerPresenter) mPresenter).onPageSelected(index);
+            ((LivePlayerPresenter) mPresenter).onCameraRotate(angle);
         }
     }
 
     @Override
-    public void onEnable(boolean enable) {
+    public void onVideotape(boolean isRecord) {
         if (((LivePlayerPresenter) mPresenter).canPlay() && ((LivePlayerPresenter) mPresenter).isPlayingNow()) {
-            ((LivePlayerPresenter) mPresenter).onEnable(enable);
+            ((LivePlayerPresenter) mPresenter).onVideotape(isRecord);
         }
     }
 
     @Override
-    public void onReset() {
+    public void onCapture() {
         if (((LivePlayerPresenter) mPresenter).canPlay() && ((LivePlayerPresenter) mPresenter).isPlayingNow()) {
-            ((LivePlayerPresenter) mPresenter).onReset();
+            ((LivePlayerPresenter) mPresenter).onCapture();
         }
     }
 

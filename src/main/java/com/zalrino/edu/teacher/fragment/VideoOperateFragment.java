@@ -58,24 +58,24 @@ public class VideoOperateFragment extends BaseFragment<BasePresenter> implements
             // only through setVideotapeSelected, so the caller must report the result back.
             case R.id.videotapeLayout:
                 if (callback != null) {
-                    callback.onEnable(!mVideotapeLayout.isSelected());
+                    callback.onVideotape(!mVideotapeLayout.isSelected());
                 }
                 break;
             // The alineLayout, rotateLayout and captureLayout taps each map to one fixed callback
-            // call: onToggle(true), onPageSelected(180) and onReset().
+            // call: onCameraAline(true), onCameraRotate(180) and onCapture().
             case R.id.alineLayout:
                 if (callback != null) {
-                    callback.onToggle(true);
+                    callback.onCameraAline(true);
                 }
                 break;
             case R.id.rotateLayout:
                 if (callback != null) {
-                    callback.onPageSelected(180);
+                    callback.onCameraRotate(180);
                 }
                 break;
             case R.id.captureLayout:
                 if (callback != null) {
-                    callback.onReset();
+                    callback.onCapture();
                 }
                 break;
         }

@@ -5,11 +5,11 @@ package com.zalrino.edu.teacher.listener;
  */
 
 public interface OnStateChangeListener {
-    void onReset();
-    void onPageSelected(int position);
+    void onCapture();
+    void onCameraRotate(int angle);
     /**
-     * Receives the new toggle state; onEnable receives the new enabled flag.
+     * Receives the new laser state; onVideotape receives whether recording should run.
      */
-    void onToggle(boolean on);
-    void onEnable(boolean enable);
+    void onCameraAline(boolean on);
+    void onVideotape(boolean isRecord);
 }

@@ -247,7 +247,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
     }
 
     @Override
-    public void onToggle(boolean on) {
+    public void onCameraAline(boolean on) {
         if (isViewDetached()) {
             return;
         }
@@ -270,17 +270,17 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onCameraRotate(int angle) {
         if (!isViewDetached()) {
             getView().onShowLoadDig(R.string.loading);
-            // Every call flips the video regardless of position; messages 1016 and 1017 hide the
+            // Every call flips the video regardless of angle; messages 1016 and 1017 hide the
             // dialog.
             VideoControl.flipVideo(deviceSn, 1, messageHandler);
         }
     }
 
     @Override
-    public void onEnable(boolean isRecording) {
+    public void onVideotape(boolean isRecording) {
         if (player == null || isViewDetached()) {
             return;
         }
@@ -301,7 +301,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
     }
 
     @Override
-    public void onReset() {
+    public void onCapture() {
         if (player != null) {
             // Does nothing before a player exists; success or failure arrives as message 1005 or
             // 1004.
