@@ -89,7 +89,7 @@ public class ImageTailorActivity extends BaseActivity implements QrCodeView {
     }
 
     @Override
-    public Bitmap getQrCodeBitmap() {
+    public Bitmap getImage() {
         // The cropped bitmap is what the presenter uploads.
         return mCropImageView.getCroppedImage();
     }
@@ -98,7 +98,7 @@ public class ImageTailorActivity extends BaseActivity implements QrCodeView {
      * The url from the presenter goes back under "url" with RESULT_OK.
      */
     @Override
-    public void showQrCodeUrl(String url) {
+    public void updateImageSuccess(String url) {
         Intent intent = new Intent();
         intent.putExtra("url", url);
         setResult(RESULT_OK, intent);

@@ -21,14 +21,14 @@ public class AvatarUploadPresenter extends BasePresenter<QrCodeView> {
 
     public void uploadAvatar(){
         if(!isViewDetached()){
-            final Bitmap bitmap = getView().getQrCodeBitmap();
+            final Bitmap bitmap = getView().getImage();
             if(bitmap!=null){
                 getView().onShowLoadDig(R.string.info_data_upload);
                 RequestFactory.uploadImage().uploadImage(System.currentTimeMillis()+".png", bitmap,new JsonResponseCallback<List<String>>(this) {
                     @Override
                     public void onSuccess(List<String> data) {
                         if(!isViewDetached() && data!=null && data.size()>0){
-                            getView().showQrCodeUrl(data.get(0));
+                            getView().updateImageSuccess(data.get(0));
                         }
                     }
 

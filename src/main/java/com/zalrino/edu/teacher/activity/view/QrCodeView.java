@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import com.zalrino.edu.teacher.base.BaseView;
 
 /**
- * Presenter supplies the QR code URL and reads back the bitmap.
+ * Presenter reads the cropped image here and hands back the uploaded image's URL.
  */
 public interface QrCodeView extends BaseView {
-    void showQrCodeUrl(String url);
+    void updateImageSuccess(String url);
 
-    Bitmap getQrCodeBitmap();
+    Bitmap getImage();
 }
