@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity implements CPCheckUpdateCallba
     }
 
     @Override
-    public void hideRefresh() {
+    public void onLogout() {
         AccountManager.getInstance().finishAll();
         PreferenceHelper.getInstance().put("access_code", "");
         startActivity(LoginActivity.class);

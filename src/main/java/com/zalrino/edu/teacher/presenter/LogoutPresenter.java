@@ -36,7 +36,7 @@ public class LogoutPresenter extends BasePresenter<RefreshView> {
                 public void onFinish() {
                     if (!isViewDetached()) {
                         getView().onHideLoadDig();
-                        getView().hideRefresh();
+                        getView().onLogout();
                     }
                 }
             });

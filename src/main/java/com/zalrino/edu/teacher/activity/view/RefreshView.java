@@ -3,8 +3,8 @@ package com.zalrino.edu.teacher.activity.view;
 import com.zalrino.edu.teacher.base.BaseView;
 
 /**
- * Its only call lets the presenter hide the refresh indicator.
+ * Its only call comes when the logout request has finished, so the screen signs out.
  */
 public interface RefreshView extends BaseView {
-    void hideRefresh();
+    void onLogout();
 }
