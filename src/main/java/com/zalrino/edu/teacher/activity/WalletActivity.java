@@ -114,9 +114,8 @@ public class WalletActivity extends BaseActivity implements BaseQuickAdapter.Req
     }
 
     @Override
-    public void showVideoError(String errMsg) {
-        // Errors are shown in place of the balance text.
-        mTVBalance.setText(errMsg);
+    public void setUserAmount(String amount) {
+        mTVBalance.setText(amount);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class DetailListPresenter extends BasePresenter<ErrorView> {
             @Override
             public void onSuccess(GetUserAmountBean jsonResult) {
                 if (!isViewDetached()) {
-                    getView().showVideoError(CommonUtils.formatDecimal(jsonResult.getAmount()));
+                    getView().setUserAmount(CommonUtils.formatDecimal(jsonResult.getAmount()));
                 }
             }
 

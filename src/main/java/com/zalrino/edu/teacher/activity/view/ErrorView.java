@@ -3,8 +3,8 @@ package com.zalrino.edu.teacher.activity.view;
 import com.zalrino.edu.teacher.base.PagedDataView;
 
 /**
- * Paged view that can also show a titled video error.
+ * Paged view that also shows the balance.
  */
 public interface ErrorView extends PagedDataView {
-    void showVideoError(String title);
+    void setUserAmount(String amount);
 }
