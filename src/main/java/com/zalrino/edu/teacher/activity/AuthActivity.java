@@ -238,7 +238,7 @@ public class AuthActivity extends BaseActivity implements TeacherAuthView {
     }
 
     @Override
-    public void onAuthRequired() {
+    public void submitAuthSuccess() {
         // 先提示再关闭页面；提交后状态为审核中（1），由 UserInfoActivity 从 "status" 读取。
         onToast(R.string.data_submit);
         setResult(RESULT_OK, new Intent().putExtra("status", 1));

@@ -106,7 +106,7 @@ public class GradeCourseActivity extends BaseActivity implements CourseGradesVie
                 case R.id.title_left:
                     finish();
                     break;
-                // The result is sent from refreshGrades, not here.
+                // The result is sent from updateGradeCourseSuccess, not here.
                 case R.id.btn_finish:
                     ((CourseGradePresenter) mPresenter).saveCourses();
                     break;
@@ -125,7 +125,7 @@ public class GradeCourseActivity extends BaseActivity implements CourseGradesVie
     }
 
     @Override
-    public void refreshGrades() {
+    public void updateGradeCourseSuccess() {
         Intent intent = new Intent();
         // courseGrades is only ever assigned an ArrayList, so this cast holds. Its elements must
         // be Parcelable.

@@ -117,7 +117,7 @@ public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.
         mRecyclerView.setAdapter(orderAdapter);
 
         // gradeCourseAdapter must exist before loadCourseGrades runs, because its result arrives
-        // in showDates.
+        // in setCourseGrades.
         initGradeCourseList();
         initTimePicker();
 
@@ -203,7 +203,7 @@ public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.
                     onPullRefresh();
                     hideFilterLayout();
                     break;
-                // Reached from the view inflated in resetDate, which registers this activity as
+                // Reached from the view inflated in showNotAuth, which registers this activity as
                 // its click listener.
                 case R.id.notAuthLayout:
                     startActivity(AuthActivity.class);
@@ -284,15 +284,15 @@ public class MakeOrderActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void showDates(List dates) {
-        gradeCourseAdapter.setSections(dates);
+    public void setCourseGrades(List courseGrades) {
+        gradeCourseAdapter.setSections(courseGrades);
     }
 
     /**
      * Clears the list and shows a tappable view that opens AuthActivity through onClick.
      */
     @Override
-    public void resetDate() {
+    public void showNotAuth() {
         orderAdapter.setNewData(null);
         View view = LayoutInflater.from(this).inflate(R.layout.load_not_auth, null);
         view.setOnClickListener(this);

@@ -76,7 +76,7 @@ public class WelcomeActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    public String getChannel() {
+    public String getAppVersion() {
         return AppUtils.getAppVersion(this);
     }
 

@@ -32,7 +32,7 @@ public class CourseGradePresenter extends BasePresenter<CourseGradesView> {
                 @Override
                 public void onSuccess(Boolean data) {
                     if(!isViewDetached() && data){
-                        getView().refreshGrades();
+                        getView().updateGradeCourseSuccess();
                     }
                 }
 

@@ -58,7 +58,7 @@ public class LoginCheckPresenter extends BasePresenter<SplashView> {
 
                     // A channel that differs from the stored "sp_apk_version" opens the guide
                     // first, passing the login result along.
-                    if (!getView().getChannel().equals(oldVersion))
+                    if (!getView().getAppVersion().equals(oldVersion))
                         // 打开引导页
                         getView().openGuide(isLogon);
                     else if (isLogon)

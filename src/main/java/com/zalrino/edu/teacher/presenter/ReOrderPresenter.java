@@ -87,7 +87,7 @@ public class ReOrderPresenter extends BasePresenter<DateRangeView> {
                 // Code 1067 also triggers the rejection handler, and the message is still shown
                 // afterwards.
                 if (code == 1067) {
-                    getView().resetDate();
+                    getView().showNotAuth();
                 }
                 getView().onShowSnackbar(msg);
             }
@@ -111,7 +111,7 @@ public class ReOrderPresenter extends BasePresenter<DateRangeView> {
             @Override
             public void onSuccess(List<List<GetCourseGradesBean>> data) {
                 if (isViewDetached() || data == null || data.size() <= 0) return;
-                getView().showDates(data);
+                getView().setCourseGrades(data);
             }
 
             @Override

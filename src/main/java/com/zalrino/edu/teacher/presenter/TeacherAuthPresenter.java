@@ -68,7 +68,7 @@ public class TeacherAuthPresenter extends BasePresenter<TeacherAuthView> {
 
                 // A false result only closes the dialog, with no message.
                 if (jsonResult) {
-                    getView().onAuthRequired();
+                    getView().submitAuthSuccess();
                 }
             }
 

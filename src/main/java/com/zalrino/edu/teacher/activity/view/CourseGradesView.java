@@ -11,5 +11,5 @@ import java.util.List;
 public interface CourseGradesView extends BaseView {
     void showGrades(List<List<GetCourseGradesBean>> grades);
     List<GetCourseGradesBean> getGrades();
-    void refreshGrades();
+    void updateGradeCourseSuccess();
 }

@@ -11,13 +11,13 @@ import java.util.List;
  */
 public interface DateRangeView extends PagedDataView {
 
-    void showDates(List dates);
+    void setCourseGrades(List courseGrades);
 
     Date getStartDate();
 
     Date getEndDate();
 
-    void resetDate();
+    void showNotAuth();
 
     Calendar getCalendar();
 

@@ -3,7 +3,7 @@ package com.zalrino.edu.teacher.activity.view;
 import com.zalrino.edu.teacher.base.BaseView;
 
 /**
- * The open methods leave the splash, and getChannel hands the channel string to the presenter.
+ * The open methods leave the splash, and getAppVersion hands the app version to the presenter.
  */
 public interface SplashView extends BaseView {
 
@@ -11,5 +11,5 @@ public interface SplashView extends BaseView {
     void showCountdown(int countdown);
     void openLogin();
     void openMain();
-    String getChannel();
+    String getAppVersion();
 }

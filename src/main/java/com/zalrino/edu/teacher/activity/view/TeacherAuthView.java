@@ -4,11 +4,11 @@ import com.zalrino.edu.teacher.base.BaseView;
 import com.zalrino.edu.teacher.beans.result.GetTeacherAuthBean;
 
 /**
- * Presenter pushes teacher authorization info here or calls onAuthRequired.
+ * Presenter pushes teacher authorization info here or calls submitAuthSuccess.
  */
 public interface TeacherAuthView extends BaseView {
 
     void showTeacherAuth(GetTeacherAuthBean info);
 
-    void onAuthRequired();
+    void submitAuthSuccess();
 }
