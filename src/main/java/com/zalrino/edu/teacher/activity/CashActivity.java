@@ -26,9 +26,6 @@ import com.zalrino.edu.teacher.widgets.TitleBar;
  * 提现
  */
 public class CashActivity extends BaseActivity implements TextWatcher, ProfileSettingsView {
-    /**
-     * 各 ProfileSettingsView 回调按下面的代码驱动本页控件，方法名并不对应实际显示的内容。
-     */
     @BindView(R.id.titleBar)
     TitleBar mTitleBar;
     @BindView(R.id.tv_currentLimit)
@@ -88,7 +85,7 @@ public class CashActivity extends BaseActivity implements TextWatcher, ProfileSe
                     break;
                 case R.id.btn_allOut:
                     // 用 presenter 给出的额度填入金额；setText 会触发 onTextChanged，所以同样会被校验。
-                    setScore(((WithdrawPresenter) mPresenter).getWithdrawLimit());
+                    setAmount(((WithdrawPresenter) mPresenter).getWithdrawLimit());
                     break;
                 case R.id.btn_confirm:
                     //提现
@@ -115,8 +112,8 @@ public class CashActivity extends BaseActivity implements TextWatcher, ProfileSe
      * 传入的文本显示为当前提现额度。
      */
     @Override
-    public void setNickname(String nickname) {
-        mCurrentLimit.setText(nickname);
+    public void setAmountLimit(String limit) {
+        mCurrentLimit.setText(limit);
     }
 
     public double getAmount() {
@@ -130,58 +127,58 @@ public class CashActivity extends BaseActivity implements TextWatcher, ProfileSe
     }
 
     @Override
-    public void setScore(double score) {
+    public void setAmount(double amount) {
         // String.valueOf(double) 会带小数，例如 100 显示为 "100.0"。
-        mETAmount.setText(String.valueOf(score));
+        mETAmount.setText(String.valueOf(amount));
     }
 
     @Override
-    public void setPhone(String phone) {
-        mTVZFBNickname.setText(phone);
+    public void setAlipayNickname(String nickname) {
+        mTVZFBNickname.setText(nickname);
     }
 
     @Override
-    public void setAvatar(String avatar) {
-        mTVZFBID.setText(avatar);
+    public void setAlipayId(String alipayId) {
+        mTVZFBID.setText(alipayId);
     }
 
     /**
-     * 控制“全部提现”按钮是否可用，setAddress 设置它的文字。
+     * 控制“全部提现”按钮是否可用，setAllOutText 设置它的文字。
      */
     @Override
-    public void setSmsEnabled(boolean enabled) {
+    public void setAllOutEnabled(boolean enabled) {
         mBtnAllOut.setEnabled(enabled);
     }
 
     @Override
-    public void setAddress(String address) {
-        mBtnAllOut.setText(address);
+    public void setAllOutText(String text) {
+        mBtnAllOut.setText(text);
     }
 
     /**
      * 只改可否获得焦点，不清空已输入的金额。
      */
     @Override
-    public void setEmailEnabled(boolean enabled) {
-        mETAmount.setFocusable(enabled);
+    public void setAmountFocusable(boolean focusable) {
+        mETAmount.setFocusable(focusable);
     }
 
     @Override
-    public void setSignature(String signature) {
-        mTVCashTime.setText(signature);
+    public void setCashTime(String cashTime) {
+        mTVCashTime.setText(cashTime);
     }
 
     /**
-     * 控制到账时间文本的显示，setAutoSync 控制确认按钮的显示。
+     * 控制到账时间文本的显示，setConfirmVisible 控制确认按钮的显示。
      */
     @Override
-    public void setPushEnabled(boolean enabled) {
-        mTVCashTime.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    public void setCashTimeVisible(boolean visible) {
+        mTVCashTime.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setAutoSync(boolean enabled) {
-        mBtnConfirm.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    public void setConfirmVisible(boolean visible) {
+        mBtnConfirm.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class WithdrawPresenter extends BasePresenter<ProfileSettingsView> {
                 // 更新显示
                 String noteText = String.format(CommonUtils.getStringById(R.string.current_limit),
                         CommonUtils.formatDecimal(jsonResult.getWithdrawAmount()));
-                getView().setNickname(noteText);
+                getView().setAmountLimit(noteText);
             }
         });
     }
@@ -89,8 +89,8 @@ public class WithdrawPresenter extends BasePresenter<ProfileSettingsView> {
 
                 if (jsonResult != null) {
                     alipayBinding = jsonResult;
-                    getView().setPhone(CommonUtils.emptyIfNull(jsonResult.getNickName()));
-                    getView().setAvatar(CommonUtils.emptyIfNull(jsonResult.getUserId()));
+                    getView().setAlipayNickname(CommonUtils.emptyIfNull(jsonResult.getNickName()));
+                    getView().setAlipayId(CommonUtils.emptyIfNull(jsonResult.getUserId()));
                 }
             }
         });
@@ -105,7 +105,7 @@ public class WithdrawPresenter extends BasePresenter<ProfileSettingsView> {
 
     /**
      * Empty input, and text that is not a number yet (such as a lone "."), is ignored. An amount
-     * above the limit is replaced through setScore, so with limit 50.0, "80" becomes 50.0.
+     * above the limit is replaced through setAmount, so with limit 50.0, "80" becomes 50.0.
      */
     public void checkWithdrawAmount(String amount) {
         if (!CommonUtils.isEmpty(amount)) {
@@ -116,7 +116,7 @@ public class WithdrawPresenter extends BasePresenter<ProfileSettingsView> {
                 return;
             }
             if (amt > withdrawLimit) {
-                getView().setScore(withdrawLimit);
+                getView().setAmount(withdrawLimit);
                 return;
             }
         }
@@ -138,17 +138,17 @@ public class WithdrawPresenter extends BasePresenter<ProfileSettingsView> {
                 }
 
                 if (jsonResult != null) {
-                    getView().setScore(jsonResult.getDrawAmount());
-                    getView().setAddress(CommonUtils.getStringById(R.string.auditing));
-                    getView().setSignature(CommonUtils.emptyIfNull(jsonResult.getCreateTime()));
+                    getView().setAmount(jsonResult.getDrawAmount());
+                    getView().setAllOutText(CommonUtils.getStringById(R.string.auditing));
+                    getView().setCashTime(CommonUtils.emptyIfNull(jsonResult.getCreateTime()));
                 }
 
-                // With a withdrawal under review, email, SMS and auto-sync are disabled and push
-                // is enabled. With none under review it is the reverse.
-                getView().setEmailEnabled(jsonResult == null);
-                getView().setSmsEnabled(jsonResult == null);
-                getView().setPushEnabled(jsonResult != null);
-                getView().setAutoSync(jsonResult == null);
+                // With a withdrawal under review, the amount and the all-out button are disabled,
+                // the confirm button hidden and the cash time shown. With none it is the reverse.
+                getView().setAmountFocusable(jsonResult == null);
+                getView().setAllOutEnabled(jsonResult == null);
+                getView().setCashTimeVisible(jsonResult != null);
+                getView().setConfirmVisible(jsonResult == null);
             }
 
             @Override

@@ -3,20 +3,21 @@ package com.zalrino.edu.teacher.activity.view;
 import com.zalrino.edu.teacher.base.BaseView;
 
 /**
- * Setters only: the presenter pushes profile and notification settings, and nothing is read back.
+ * Setters only: the presenter pushes the limit, the Alipay account and a withdrawal under review,
+ * and nothing is read back.
  */
 public interface ProfileSettingsView extends BaseView {
-    void setNickname(String text);
-    void setPushEnabled(boolean checked);
-    void setAutoSync(boolean checked);
-    void setSmsEnabled(boolean checked);
-    void setEmailEnabled(boolean checked);
+    void setAmountLimit(String text);
+    void setCashTimeVisible(boolean visible);
+    void setConfirmVisible(boolean visible);
+    void setAllOutEnabled(boolean enabled);
+    void setAmountFocusable(boolean focusable);
 
-    void setScore(double score);
+    void setAmount(double amount);
 
-    void setAvatar(String url);
-    void setSignature(String signature);
-    void setAddress(String url);
+    void setAlipayId(String alipayId);
+    void setCashTime(String cashTime);
+    void setAllOutText(String text);
 
-    void setPhone(String phone);
+    void setAlipayNickname(String nickname);
 }
