@@ -48,8 +48,8 @@ public class UserInfoActivity extends BaseActivity implements AddressView {
     @BindView(R.id.tv_userAuth)
     TextView mTVUserAuth;
     /**
-     * Head picture URL. Only setProvince writes it and getProvince returns it. It stays null until
-     * the first setProvince call.
+     * Head picture URL. Only setUserHeadPic writes it and getUserHeadPic returns it. It stays null
+     * until the first setUserHeadPic call.
      */
     private String headPicUrl;
 
@@ -91,7 +91,7 @@ public class UserInfoActivity extends BaseActivity implements AddressView {
                     Intent intent = new Intent(this, PictureActivity.class);
                     // Passes the current head picture URL string, which may still be null if no
                     // profile data has arrived yet.
-                    intent.putExtra("uri", getProvince());
+                    intent.putExtra("uri", getUserHeadPic());
 
                     // The shared element's transition name is the picture string. The started
                     // activity must use the same name, or the view will not animate between
@@ -165,7 +165,7 @@ public class UserInfoActivity extends BaseActivity implements AddressView {
                 // "url" extra becomes the new head picture.
                 case 102:
                     if(data != null) {
-                        setProvince(data.getStringExtra("url"));
+                        setUserHeadPic(data.getStringExtra("url"));
                     }
                     break;
                 case 103:
@@ -200,11 +200,11 @@ public class UserInfoActivity extends BaseActivity implements AddressView {
     }
 
     /**
-     * Stores the URL for getProvince and the save path, then loads it into mIVHeadPic with a
+     * Stores the URL for getUserHeadPic and the save path, then loads it into mIVHeadPic with a
      * circular crop.
      */
     @Override
-    public void setProvince(String value) {
+    public void setUserHeadPic(String value) {
         headPicUrl = value;
         Glide.with(getApplicationContext()).load(value)
                 .bitmapTransform(new CircleCropTransform(this))
@@ -213,57 +213,57 @@ public class UserInfoActivity extends BaseActivity implements AddressView {
     }
 
     @Override
-    public void setProvinceName(String value) {
+    public void setNickname(String value) {
         mTVNickname.setText(value);
     }
 
     @Override
-    public void setCityName(String value) {
+    public void setSex(String value) {
         mTVSex.setText(value);
     }
 
     @Override
-    public void setDistrict(String value) {
+    public void setTeachAge(String value) {
         mTVSeniority.setText(value);
     }
 
     @Override
-    public void setStreet(String value) {
+    public void setSign(String value) {
         mTVSign.setText(value);
     }
 
     @Override
-    public void setPostcode(String value) {
+    public void setUserDesc(String value) {
         mTVDesc.setText(value);
     }
 
     @Override
-    public void setCountryName(String value) {
+    public void setAuthState(String value) {
         mTVUserAuth.setText(value);
     }
 
     @Override
-    public String getProvince() {
+    public String getUserHeadPic() {
         return headPicUrl;
     }
 
     @Override
-    public String getCity() {
+    public String getNickname() {
         return mTVNickname.getText().toString();
     }
 
     @Override
-    public String getDistrict() {
+    public String getSign() {
         return mTVSign.getText().toString();
     }
 
     @Override
-    public String getStreet() {
+    public String getDesc() {
         return mTVDesc.getText().toString();
     }
 
     @Override
-    public void clearAddress() {
+    public void saveUserInfoSuccess() {
         onToast(R.string.info_modify_success);
         setResult(RESULT_OK);
         finish();

@@ -19,8 +19,8 @@ public class UserInfoPresenter extends BasePresenter<AddressView> {
      */
     private GetUserInfoBean userInfo;
 
-    public UserInfoPresenter(AddressView addressView) {
-        super(addressView);
+    public UserInfoPresenter(AddressView view) {
+        super(view);
     }
 
     public void loadUserInfo() {
@@ -39,17 +39,17 @@ public class UserInfoPresenter extends BasePresenter<AddressView> {
 
                 userInfo = response;
 
-                getView().setProvince(CommonUtils.emptyIfNull(response.getUserHeadPic()));
-                getView().setProvinceName(CommonUtils.emptyIfNull(response.getNickName()));
+                getView().setUserHeadPic(CommonUtils.emptyIfNull(response.getUserHeadPic()));
+                getView().setNickname(CommonUtils.emptyIfNull(response.getNickName()));
                 // Sex -1 shows blank, 0 shows the man label, and any other value shows the woman
                 // label.
-                getView().setCityName(response.getUserSex() == -1 ? "" : CommonUtils.getStringById(response.getUserSex() == 0 ? R.string.man : R.string.woman));
+                getView().setSex(response.getUserSex() == -1 ? "" : CommonUtils.getStringById(response.getUserSex() == 0 ? R.string.man : R.string.woman));
                 // Teach years -1 shows blank; otherwise, e.g., 3 shows as 3 followed by the year
                 // label.
-                getView().setDistrict(response.getTeachYears() == -1 ? "" : response.getTeachYears() + CommonUtils.getStringById(R.string.year));
-                getView().setStreet(CommonUtils.emptyIfNull(response.getSign()));
-                getView().setPostcode(CommonUtils.emptyIfNull(response.getTeacherDesc()));
-                getView().setCountryName(CommonUtils.getAuthStatusText(response.getCertState()));
+                getView().setTeachAge(response.getTeachYears() == -1 ? "" : response.getTeachYears() + CommonUtils.getStringById(R.string.year));
+                getView().setSign(CommonUtils.emptyIfNull(response.getSign()));
+                getView().setUserDesc(CommonUtils.emptyIfNull(response.getTeacherDesc()));
+                getView().setAuthState(CommonUtils.getAuthStatusText(response.getCertState()));
             }
 
             @Override
@@ -63,25 +63,25 @@ public class UserInfoPresenter extends BasePresenter<AddressView> {
 
     public void saveUserInfo() {
         if (!isViewDetached()) {
-            // The getCity value is sent as the user name, so an empty one is rejected before any
+            // The nickname is sent as the user name, so an empty one is rejected before any
             // request.
-            if (CommonUtils.isEmpty(getView().getCity())) {
+            if (CommonUtils.isEmpty(getView().getNickname())) {
                 getView().onShowSnackbar(R.string.err_nickname_empty);
             } else {
                 SetUserInfoReqBean reqBean = new SetUserInfoReqBean();
-                reqBean.setUserHeadPic(getView().getProvince());
-                reqBean.setUserName(getView().getCity());
-                reqBean.setSign(getView().getDistrict());
-                reqBean.setTeacherDesc(getView().getStreet());
+                reqBean.setUserHeadPic(getView().getUserHeadPic());
+                reqBean.setUserName(getView().getNickname());
+                reqBean.setSign(getView().getSign());
+                reqBean.setTeacherDesc(getView().getDesc());
 
                 getView().onShowLoadDig(R.string.info_loading);
                 RequestFactory.setUserInfo().setUserInfo(reqBean, new JsonResponseCallback<Boolean>(this) {
                     @Override
                     public void onSuccess(Boolean response) {
                         if (!isViewDetached()) {
-                            // Only a true response clears the inputs.
+                            // Only a true response counts as saved.
                             if (response.equals(true)) {
-                                getView().clearAddress();
+                                getView().saveUserInfoSuccess();
                             }
                         }
                     }
@@ -111,7 +111,7 @@ public class UserInfoPresenter extends BasePresenter<AddressView> {
         }
 
         if (!isViewDetached()) {
-            getView().setCountryName(CommonUtils.getAuthStatusText(certState));
+            getView().setAuthState(CommonUtils.getAuthStatusText(certState));
         }
     }
 }

@@ -3,30 +3,30 @@ package com.zalrino.edu.teacher.activity.view;
 import com.zalrino.edu.teacher.base.BaseView;
 
 /**
- * Address form contract: getters read the user's entries and setters fill the fields in.
+ * Profile form contract: getters read the user's entries and setters fill the fields in.
  */
 public interface AddressView extends BaseView {
-    void setCityName(String name);
+    void setSex(String sex);
 
-    String getCity();
+    String getNickname();
 
-    void setProvinceName(String name);
+    void setNickname(String nickname);
 
-    String getProvince();
+    String getUserHeadPic();
 
-    String getDistrict();
+    String getSign();
 
-    void setStreet(String street);
+    void setSign(String sign);
 
-    String getStreet();
+    String getDesc();
 
-    void setProvince(String code);
+    void setUserHeadPic(String url);
 
-    void setDistrict(String district);
+    void setTeachAge(String teachAge);
 
-    void setPostcode(String postcode);
+    void setUserDesc(String desc);
 
-    void setCountryName(String name);
+    void setAuthState(String state);
 
-    void clearAddress();
+    void saveUserInfoSuccess();
 }
