@@ -116,7 +116,7 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
         .setLeftClickListener(this);
 
     labelAdapter = new LabelAdapter(null);
-    // Four label columns by default. setItems narrows the grid when fewer labels arrive.
+    // Four label columns by default. setAppraiseLabels narrows the grid when fewer labels arrive.
     mLabelRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
 
     mLabelRecyclerView.addItemDecoration(new TopSpacingItemDecoration(20));
@@ -141,7 +141,7 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
         onConfirmClick();
         break;
       // iv_close and btn_assessOrder sit in the dialog layout. They reach this handler only
-      // because showEmpty registers this activity as their listener.
+      // because initAppraiseDialog registers this activity as their listener.
       case R.id.iv_close://关闭弹出框
         if (assessDialog != null) {
           assessDialog.dismiss();
@@ -176,7 +176,8 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
         startActivity(intent);
         break;
       case 2:
-        // assessDialog exists only after showEmpty has run. Before that this tap does nothing.
+        // assessDialog exists only after initAppraiseDialog has run. Before that this tap does
+        // nothing.
         if (assessDialog != null) {
           assessDialog.show();
         }
@@ -191,8 +192,8 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
 
   @Override
   public String getAppraiseText() {
-    // Valid only after showEmpty has built the dialog. Until then dialogEditText, dialogRatingBar
-    // and tagAdapter are null.
+    // Valid only after initAppraiseDialog has built the dialog. Until then dialogEditText,
+    // dialogRatingBar and tagAdapter are null.
     return dialogEditText.getText().toString();
   }
 
@@ -208,22 +209,22 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
   }
 
   @Override
-  public void setRememberMe(boolean keepLogin) {
-    orderHeadLayout.setVisibility(keepLogin ? View.VISIBLE : View.GONE);
+  public void setOrderHeadVisible(boolean visible) {
+    orderHeadLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   @Override
-  public void setUsername(String text) {//tv_price
+  public void setPrice(String text) {//tv_price
     tvPrice.setText(text);
   }
 
   @Override
-  public void setNicknameText(String text) {//tv_state
+  public void setOrderStateText(String text) {//tv_state
     tvState.setText(text);
   }
 
   @Override
-  public void setAvatarUrl(String url) {
+  public void setParentHeadPic(String url) {
     Glide.with(getApplicationContext())
         .load(url)
         .bitmapTransform(new Transformation[]{new CircleCropTransform(this)})
@@ -232,7 +233,7 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
   }
 
   @Override
-  public void setEmail(String url) {
+  public void setStuHeadPic(String url) {
     Glide.with(getApplicationContext())
         .load(url)
         .bitmapTransform(new Transformation[]{new CircleCropTransform(this)})
@@ -241,57 +242,57 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
   }
 
   @Override
-  public void setPhoneNumber(String text) {//tvParentName
+  public void setParentName(String text) {//tvParentName
     tvParentName.setText(text);
   }
 
   @Override
-  public void setAddress(String text) {//tvStuName
+  public void setStuName(String text) {//tvStuName
     tvStuName.setText(text);
   }
 
   @Override
-  public void setCity(String text) {//tvLabelGrade
+  public void setGrade(String text) {//tvLabelGrade
     tvLabelGrade.setText(text);
   }
 
   @Override
-  public void setZipCode(String text) {//tvLabelCourse
+  public void setCourse(String text) {//tvLabelCourse
     tvLabelCourse.setText(text);
   }
 
   @Override
-  public void setCountry(String text) {//tvOrderTime
+  public void setTimeRange(String text) {//tvOrderTime
     tvOrderTime.setText(text);
   }
 
   @Override
-  public void setChecked(boolean keepLogin) {//orderIdLayout
-    orderIdLayout.setVisibility(keepLogin ? View.VISIBLE : View.GONE);
+  public void setOrderIdVisible(boolean visible) {//orderIdLayout
+    orderIdLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   @Override
-  public void setRegion(String text) {//tvOrderId
+  public void setOrderId(String text) {//tvOrderId
     tvOrderId.setText(text);
   }
 
   @Override
-  public void setStreet(String text) {//tv_note
+  public void setNote(String text) {//tv_note
     tvNote.setText(text);
   }
 
   @Override
-  public void setPosition(int position) {//ratingBar_assess
-    ratingBarAssess.setRating(position);
+  public void setStar(int star) {//ratingBar_assess
+    ratingBarAssess.setRating(star);
   }
 
   @Override
-  public void setRoom(String text) {//tv_content
+  public void setContent(String text) {//tv_content
     tvAssessContent.setText(text);
   }
 
   @Override
-  public void setItems(List list) {//LabelAdapter
+  public void setAppraiseLabels(List list) {//LabelAdapter
     // With one to three labels, each gets its own column so they fill the row; two labels give a
     // two-column grid. An empty list keeps the current layout manager.
     if (list.size() < 4 && list.size() > 0) {
@@ -301,8 +302,8 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
   }
 
   @Override
-  public void setAppraiseVisible(boolean keepLogin) {
-    assessLayout.setVisibility(keepLogin ? View.VISIBLE : View.GONE);
+  public void setAppraiseVisible(boolean visible) {
+    assessLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   @Override
@@ -311,19 +312,18 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
   }
 
   @Override
-  public void setActionVisible(boolean keepLogin) {//setVisibility
-    btnConfirm.setVisibility(keepLogin ? View.VISIBLE : View.GONE);
+  public void setActionVisible(boolean visible) {//setVisibility
+    btnConfirm.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   @Override
-  public void setActionBackground(int index) {//background
-    // index is used as a drawable resource id for the button background.
-    btnConfirm.setBackgroundResource(index);
+  public void setActionBackground(int backgroundResId) {//background
+    btnConfirm.setBackgroundResource(backgroundResId);
   }
 
   @Override
-  public void setSelectedItems(List selectedItems) {
-    tagAdapter.setNewData(selectedItems);
+  public void setSelectableLabels(List labels) {
+    tagAdapter.setNewData(labels);
   }
 
   /**
@@ -331,7 +331,7 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
    * rating bar and tag adapter with new instances.
    */
   @Override
-  public void showEmpty() {//弹出评价预约
+  public void initAppraiseDialog() {//弹出评价预约
 
     View v = LayoutInflater.from(this).inflate(R.layout.dialog_assess, null);
 
@@ -351,7 +351,7 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
     tagAdapter = new TagAdapter(null);
     mRecyclerViewTag.setAdapter(tagAdapter);
 
-    // Not cancelable. It closes only through iv_close or through hideEmpty.
+    // Not cancelable. It closes only through iv_close or through appraiseOrderSuccess.
     assessDialog = new PushDownDialog.Builder(this, R.style.loading_dialog)
         .setCancelable(false)
         .setContentView(v)
@@ -360,7 +360,7 @@ public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRat
   }
 
   @Override
-  public void hideEmpty() {
+  public void appraiseOrderSuccess() {
 
     ((OrderDetailPresenter2) mPresenter).loadOrderDetail();
     // The order is appraised; ScheduleFragment reloads its lists.

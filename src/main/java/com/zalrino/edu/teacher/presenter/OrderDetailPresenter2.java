@@ -62,25 +62,25 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
                 // 第一组 用户信息
                 {
                     if (result.getParent() != null) {
-                        getView().setAvatarUrl(CommonUtils.emptyIfNull(result.getParent().getHeaderUri()));
+                        getView().setParentHeadPic(CommonUtils.emptyIfNull(result.getParent().getHeaderUri()));
                         // Name and masked phone are joined by one space. maskPhone gets the raw
                         // value as returned.
-                        getView().setPhoneNumber(CommonUtils.emptyIfNull(result.getParent().getUserName()) + " " + CommonUtils.maskPhone(result.getParent().getUserPhone()));
+                        getView().setParentName(CommonUtils.emptyIfNull(result.getParent().getUserName()) + " " + CommonUtils.maskPhone(result.getParent().getUserPhone()));
                     }
                     if (result.getStudent() != null) {
-                        getView().setEmail(CommonUtils.emptyIfNull(result.getStudent().getStuPic()));
-                        getView().setAddress(CommonUtils.emptyIfNull(result.getStudent().getStuName()));
+                        getView().setStuHeadPic(CommonUtils.emptyIfNull(result.getStudent().getStuPic()));
+                        getView().setStuName(CommonUtils.emptyIfNull(result.getStudent().getStuName()));
                     }
-                    getView().setUsername(CommonUtils.formatDecimal(result.getOrderPrice()));
+                    getView().setPrice(CommonUtils.formatDecimal(result.getOrderPrice()));
                 }
                 // 第二组 订单信息
                 {
-                    getView().setCity(CommonUtils.emptyIfNull(result.getGradName()));
-                    getView().setZipCode(CommonUtils.emptyIfNull(result.getCourseName()));
-                    getView().setCountry(CommonUtils.formatDateRange(result.getStartTime(), result.getCompleteTime()));
-                    getView().setRegion(CommonUtils.emptyIfNull(result.getOrderSid()));
-                    getView().setStreet(CommonUtils.emptyIfNull(result.getOrderText()));
-                    getView().setNicknameText(CommonUtils.getOrderStatusText(result.getOrderState()));
+                    getView().setGrade(CommonUtils.emptyIfNull(result.getGradName()));
+                    getView().setCourse(CommonUtils.emptyIfNull(result.getCourseName()));
+                    getView().setTimeRange(CommonUtils.formatDateRange(result.getStartTime(), result.getCompleteTime()));
+                    getView().setOrderId(CommonUtils.emptyIfNull(result.getOrderSid()));
+                    getView().setNote(CommonUtils.emptyIfNull(result.getOrderText()));
+                    getView().setOrderStateText(CommonUtils.getOrderStatusText(result.getOrderState()));
                 }
                 // 第三组 评价信息
                 {
@@ -88,9 +88,9 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
                     // are filled only then.
                     getView().setAppraiseVisible(result.getApprise() != null);
                     if (result.getApprise() != null) {
-                        getView().setPosition(result.getApprise().getAppriseStart());
-                        getView().setRoom(CommonUtils.emptyIfNull(result.getApprise().getAppriseText()));
-                        getView().setItems(result.getApprise().getAppriseLabel());
+                        getView().setStar(result.getApprise().getAppriseStart());
+                        getView().setContent(CommonUtils.emptyIfNull(result.getApprise().getAppriseText()));
+                        getView().setAppraiseLabels(result.getApprise().getAppriseLabel());
                     }
                 }
 
@@ -98,8 +98,8 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
                 {
                     // State 3 is the grab state in the switch below. The list and start time are
                     // hidden for it.
-                    getView().setRememberMe(result.getOrderState() != 3);
-                    getView().setChecked(result.getOrderState() != 3);
+                    getView().setOrderHeadVisible(result.getOrderState() != 3);
+                    getView().setOrderIdVisible(result.getOrderState() != 3);
                 }
 
                 // 第5组 根据订单状态设置操作按钮
@@ -132,7 +132,7 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
                         getView().setActionVisible(result.getApprise() == null);
                         if (result.getApprise() == null) {
                             actionType = 2;
-                            getView().showEmpty();
+                            getView().initAppraiseDialog();
                             loadAppraiseLabels();
                             getView().setActionText(CommonUtils.getStringById(R.string.assess_order));
                             getView().setActionBackground(R.drawable.ripple_press_btn);
@@ -224,7 +224,7 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
                     return;
                 }
 
-                getView().hideEmpty();
+                getView().appraiseOrderSuccess();
             }
 
             @Override
@@ -288,6 +288,6 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
         }
 
         // Always a new list, which may be empty.
-        getView().setSelectedItems(result);
+        getView().setSelectableLabels(result);
     }
 }

@@ -9,55 +9,55 @@ import java.util.List;
  * labels can be read back.
  */
 public interface ProfileView extends BaseView {
-    void setAvatarUrl(String url);
+    void setParentHeadPic(String url);
 
     /**
      * Takes raw Lists, so the element type is up to the caller.
      */
-    void setSelectedItems(List items);
+    void setSelectableLabels(List labels);
 
-    void setItems(List items);
+    void setAppraiseLabels(List labels);
 
-    void setPhoneNumber(String phoneNumber);
+    void setParentName(String parentName);
 
-    void setEmail(String email);
+    void setStuHeadPic(String url);
 
     int getAppraiseStar();
 
-    void setPosition(int position);
+    void setStar(int star);
 
-    void setActionVisible(boolean enabled);
+    void setActionVisible(boolean visible);
 
     void setAppraiseVisible(boolean visible);
 
-    void setActionBackground(int position);
+    void setActionBackground(int backgroundResId);
 
-    void setUsername(String userName);
-    void setNicknameText(String nickname);
+    void setPrice(String price);
+    void setOrderStateText(String stateText);
 
-    void setRegion(String region);
+    void setOrderId(String orderId);
 
-    void setStreet(String street);
+    void setNote(String note);
 
-    void setZipCode(String zipCode);
+    void setCourse(String course);
 
-    void setCity(String city);
+    void setGrade(String grade);
 
-    void setCountry(String country);
+    void setTimeRange(String timeRange);
 
-    void setChecked(boolean checked);
+    void setOrderIdVisible(boolean visible);
 
-    void showEmpty();
+    void initAppraiseDialog();
 
-    void hideEmpty();
+    void appraiseOrderSuccess();
 
-    void setAddress(String address);
+    void setStuName(String stuName);
 
-    void setRoom(String room);
+    void setContent(String content);
 
-    void setActionText(String note);
+    void setActionText(String text);
 
-    void setRememberMe(boolean rememberMe);
+    void setOrderHeadVisible(boolean visible);
 
     String getOrderId();
 
