@@ -38,8 +38,7 @@ import java.util.List;
 
 /**
  * Order detail screen. The presenter pushes values into the views through the interface setters,
- * whatever their names, and reads back the order id and the rating dialog's input through the
- * getters.
+ * and reads back the order id and the rating dialog's input through the getters.
  */
 public class OrderDetailActivity extends BaseActivity implements RatingBar.OnRatingBarChangeListener, ProfileView {
   @BindView(R.id.titleBar)

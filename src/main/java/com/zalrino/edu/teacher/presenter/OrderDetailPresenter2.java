@@ -96,8 +96,8 @@ public class OrderDetailPresenter2 extends BasePresenter<ProfileView> {
 
                 // 第4组 显示/隐藏
                 {
-                    // State 3 is the grab state in the switch below. The list and start time are
-                    // hidden for it.
+                    // State 3 is the grab state in the switch below. The parent and student row
+                    // and the order id row are hidden for it.
                     getView().setOrderHeadVisible(result.getOrderState() != 3);
                     getView().setOrderIdVisible(result.getOrderState() != 3);
                 }

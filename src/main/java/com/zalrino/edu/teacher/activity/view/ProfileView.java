@@ -5,8 +5,8 @@ import com.zalrino.edu.teacher.base.BaseView;
 import java.util.List;
 
 /**
- * Profile screen contract, mostly setters; only the order id and the appraisal's text, star and
- * labels can be read back.
+ * Order detail screen contract, mostly setters; only the order id and the appraisal's text, star
+ * and labels can be read back.
  */
 public interface ProfileView extends BaseView {
     void setParentHeadPic(String url);
