@@ -104,7 +104,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
 
     private FragmentManager fragmentManager;//Fragment管理器
     /**
-     * Slot order is fixed: 0 order, 1 operate, 2 chat. setLoading casts slot 1 to
+     * Slot order is fixed: 0 order, 1 operate, 2 chat. setVideotapeSelector casts slot 1 to
      * VideoOperateFragment, so the order must not change. A slot stays null until its tab is first
      * shown.
      */
@@ -141,7 +141,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
         //设置屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // May be null if the extra is absent. getVideoUrl returns this, and OrderStateReceiver
+        // May be null if the extra is absent. getOrderId returns this, and OrderStateReceiver
         // matches broadcasts against it.
         orderId = getIntent().getStringExtra("order_id");
         mTitleBar.setTitleRes(R.string.classroom);
@@ -272,7 +272,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
      * null and the quality button does nothing.
      */
     @Override
-    public void showQualities(List<EZVideoQualityInfo> videoQualityInfos) {
+    public void initVideoLevelPopupWindow(List<EZVideoQualityInfo> videoQualityInfos) {
         //初始化清晰度选择PopWindow
         qualityPopup = new PopupWindow(this);
         qualityPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -328,8 +328,8 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
     }
 
     @Override
-    public void setVideoTitle(String videoTitle) {
-        String message = String.format(CommonUtils.getStringById(R.string.info_dev_off_line_is_stop_order), videoTitle);
+    public void showDeviceOfflineDialog(String studentName) {
+        String message = String.format(CommonUtils.getStringById(R.string.info_dev_off_line_is_stop_order), studentName);
         // Not cancelable, so the user must pick Wait (keep the class) or Stop (finishLive).
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setMessage(message)
@@ -352,7 +352,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
     }
 
     @Override
-    public void setSubtitle(String qualityName) {
+    public void setVideoLevel(String qualityName) {
         mBtnLevel.setText(qualityName);
     }
 
@@ -360,7 +360,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
      * 返回主页并通知订单状态变更
      */
     @Override
-    public void startPlayback() {
+    public void abortOrderSuccess() {
         Intent intent = new Intent(this, MainActivity.class);
         // Reuses the broadcast action string, but MainActivity receives it as an activity intent,
         // not a broadcast.
@@ -432,7 +432,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
     }
 
     @Override
-    public String getVideoUrl() {
+    public String getOrderId() {
         return orderId;
     }
 
@@ -448,13 +448,13 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
      * selects the operate fragment's videotape control.
      */
     @Override
-    public void setPlaying(boolean isPlaying) {
-        mProgressBar.setVisibility(isPlaying ? View.VISIBLE : View.GONE);
+    public void setProgressBar(boolean visible) {
+        mProgressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setFullscreen(boolean isFullscreen) {
-        mIBtnPlay.setSelected(isFullscreen);
+    public void setPlaySelector(boolean selected) {
+        mIBtnPlay.setSelected(selected);
     }
 
     @Override
@@ -463,22 +463,22 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setVideotapeSelector(boolean selected) {
         // Slot 1 is always VideoOperateFragment when set. It is null until the operate tab is
         // first shown, and then the call is skipped.
         VideoOperateFragment fragment = (VideoOperateFragment) fragments[1];
         if (fragment != null) {
-            fragment.setVideotapeSelected(isLoading);
+            fragment.setVideotapeSelected(selected);
         }
     }
 
     @Override
-    public void setControlsShown(boolean isControlsShown) {
-        mIBtnTalk.setSelected(isControlsShown);
+    public void setTalkSelector(boolean selected) {
+        mIBtnTalk.setSelected(selected);
     }
 
     @Override
-    public void setQualityIndex(int qualityIndex) {
+    public void setSurfaceViewRotate(int degrees) {
 
     }
 
@@ -597,7 +597,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
             if (intent.getAction().equals("order_state_change")) {
                 String orderId = intent.getStringExtra("order_id");
                 // Ignores broadcasts without an order id or for another order.
-                if (!CommonUtils.isEmpty(orderId) && orderId.equals(getVideoUrl())) {
+                if (!CommonUtils.isEmpty(orderId) && orderId.equals(getOrderId())) {
                     refreshOrder();
                 }
             }

@@ -74,8 +74,8 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
             switch (message.what) {
                 case 102:
                     isPlaying = true;
-                    getView().setFullscreen(true);
-                    getView().setPlaying(false);
+                    getView().setPlaySelector(true);
+                    getView().setProgressBar(false);
 
                     // Playback success for an order in state 2 calls startClass, which moves the
                     // order to state 7.
@@ -87,15 +87,15 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
                     // message.obj must be an ErrorInfo here.
                     ErrorInfo errorInfo = (ErrorInfo) message.obj;
                     isPlaying = false;
-                    getView().setFullscreen(false);
-                    getView().setPlaying(false);
+                    getView().setPlaySelector(false);
+                    getView().setProgressBar(false);
                     handleOpenError(errorInfo.errorCode);
                     break;
                 case 1000:
                     deviceInfo = (EZDeviceInfo) message.obj;
                     // Only the first camera's qualities are used; an empty camera list would throw
                     // here.
-                    getView().showQualities(deviceInfo.getCameraInfoList().get(0).getVideoQualityInfos());
+                    getView().initVideoLevelPopupWindow(deviceInfo.getCameraInfoList().get(0).getVideoQualityInfos());
                     break;
                 case 1001:
                     getView().onShowSnackbar(R.string.info_get_device_info_fail);
@@ -111,7 +111,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
                     // level, matched to find its name.
                     for (EZVideoQualityInfo info : deviceInfo.getCameraInfoList().get(0).getVideoQualityInfos()) {
                         if (info.getVideoLevel() == (int) message.obj) {
-                            getView().setSubtitle(info.getVideoQualityName());
+                            getView().setVideoLevel(info.getVideoQualityName());
                             break;
                         }
                     }
@@ -128,27 +128,27 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
                 case 113:
                     isVoiceTalking = true;
                     getView().onHideLoadDig();
-                    getView().setPlaying(false);
-                    getView().setControlsShown(true);
+                    getView().setProgressBar(false);
+                    getView().setTalkSelector(true);
                     break;
                 case 114:
                     isVoiceTalking = false;
                     getView().onHideLoadDig();
-                    getView().setPlaying(false);
-                    getView().setControlsShown(false);
+                    getView().setProgressBar(false);
+                    getView().setTalkSelector(false);
                     ErrorInfo info = (ErrorInfo) message.obj;
                     handleVoiceTalkError(info.errorCode);
                     break;
                 case 115:
                     isVoiceTalking = false;
                     getView().onHideLoadDig();
-                    getView().setPlaying(false);
-                    getView().setControlsShown(false);
+                    getView().setProgressBar(false);
+                    getView().setTalkSelector(false);
                     break;
                 case 1016:
                     getView().onHideLoadDig();
                     getView().onShowSnackbar(R.string.err_picture_reversal_success);
-                    getView().setQualityIndex(180);
+                    getView().setSurfaceViewRotate(180);
                     break;
                 case 1017:
                     getView().onHideLoadDig();
@@ -180,7 +180,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
                 if (player != null) {
                     // Verify code, handler and surface are set before startRealPlay; isPlaying
                     // becomes true only when message 102 arrives.
-                    getView().setPlaying(true);
+                    getView().setProgressBar(true);
                     player.setPlayVerifyCode(verifyCode);
                     player.setHandler(messageHandler);
                     player.setSurfaceHold(getView().getSurfaceHolder());
@@ -192,7 +192,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
             // Stopping clears isPlaying immediately and leaves fullscreen.
             this.isPlaying = isPlaying;
             player.stopRealPlay();
-            getView().setFullscreen(isPlaying);
+            getView().setPlaySelector(isPlaying);
         }
     }
 
@@ -297,7 +297,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
             }
         }
 
-        getView().setLoading(this.isRecording);
+        getView().setVideotapeSelector(this.isRecording);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
 
                 if (orderDetail.getOrderState() == 2 && interval >= limitTime) {
                     String studentName = orderDetail.getStudent() != null ? orderDetail.getStudent().getStuName() : "";
-                    getView().setVideoTitle(studentName);
+                    getView().showDeviceOfflineDialog(studentName);
                 }
 
                 messageId = R.string.err_play_fail;
@@ -418,7 +418,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
 
         getView().onShowLoadDig(R.string.loading);
 
-        RequestFactory.orderDetail().getOrderDetail(getView().getVideoUrl(), new JsonResponseCallback<GetOrderDetailBean>(this) {
+        RequestFactory.orderDetail().getOrderDetail(getView().getOrderId(), new JsonResponseCallback<GetOrderDetailBean>(this) {
             @Override
             public void onSuccess(GetOrderDetailBean response) {
                 if (isViewDetached() || response == null) {
@@ -481,7 +481,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
             return;
         }
 
-        RequestFactory.dealOrder().dealOrder(getView().getVideoUrl(), new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.dealOrder().dealOrder(getView().getOrderId(), new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean response) {
                 if (!isViewDetached() && response.equals(true)) {
@@ -502,7 +502,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
             return;
         }
 
-        RequestFactory.notifyParent().notifyParent(getView().getVideoUrl(), new JsonResponseCallback<String>(this) {
+        RequestFactory.notifyParent().notifyParent(getView().getOrderId(), new JsonResponseCallback<String>(this) {
             @Override
             public void onSuccess(String response) {
                 // An empty code is ignored; a non-empty one is stored and playback starts at once.
@@ -523,7 +523,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
 
         getView().onShowLoadDig(R.string.loading);
 
-        RequestFactory.abortOrder().abortOrder(getView().getVideoUrl(), new JsonResponseCallback<Boolean>(this) {
+        RequestFactory.abortOrder().abortOrder(getView().getOrderId(), new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean response) {
                 // The playback screen opens only when the server returns true.
@@ -531,7 +531,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
                     return;
                 }
 
-                getView().startPlayback();
+                getView().abortOrderSuccess();
             }
 
             @Override

@@ -10,35 +10,35 @@ import java.util.List;
 
 /**
  * Video playback screen. Qualities arrive as EZVideoQualityInfo objects from the videogo SDK, and
- * setQualityIndex selects one by index.
+ * initVideoLevelPopupWindow builds the quality picker from them.
  */
 public interface VideoPlayView extends BaseView {
 
     SurfaceHolder getSurfaceHolder();
 
-    void showTitle(String src);
+    void showTitle(String title);
 
-    void startPlayback();
+    void abortOrderSuccess();
 
     void showOrderDetail(GetOrderDetailBean detailBean);
 
-    void setPlaying(boolean isPlayable);
+    void setProgressBar(boolean visible);
 
-    void setFullscreen(boolean fullscreen);
+    void setPlaySelector(boolean selected);
 
-    void setLoading(boolean loading);
+    void setVideotapeSelector(boolean selected);
 
-    void setSubtitle(String subtitle);
+    void setVideoLevel(String qualityName);
 
-    void setVideoTitle(String videoTitle);
+    void showDeviceOfflineDialog(String studentName);
 
-    void setControlsShown(boolean shown);
+    void setTalkSelector(boolean selected);
 
-    void setQualityIndex(int index);
+    void setSurfaceViewRotate(int degrees);
 
-    String getVideoUrl();
+    String getOrderId();
 
-    void showQualities(List<EZVideoQualityInfo> qualities);
+    void initVideoLevelPopupWindow(List<EZVideoQualityInfo> qualities);
 
     void setMuted(boolean value);
 }
