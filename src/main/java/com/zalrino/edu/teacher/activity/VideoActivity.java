@@ -443,9 +443,8 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
 
 
     /**
-     * The presenter's state flags map onto views here: isPlaying shows the progress bar,
-     * isFullscreen selects the play button, isControlsShown selects the talk button, and isLoading
-     * selects the operate fragment's videotape control.
+     * The presenter's state shows here: the progress bar while a stream opens, and the selected
+     * state of the play and talk buttons and of the operate fragment's videotape control.
      */
     @Override
     public void setProgressBar(boolean visible) {

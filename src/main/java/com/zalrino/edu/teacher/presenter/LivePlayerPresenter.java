@@ -189,7 +189,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
                 }
             }
         } else if (player != null) {
-            // Stopping clears isPlaying immediately and leaves fullscreen.
+            // Stopping clears isPlaying immediately and unselects the play button.
             this.isPlaying = isPlaying;
             player.stopRealPlay();
             getView().setPlaySelector(isPlaying);
@@ -222,7 +222,7 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
     public void setVideoQuality(int index) {
         if (player != null && !isViewDetached()) {
             // The result comes back through the handler; success restarts playback if needed and
-            // updates the subtitle.
+            // updates the quality button's text.
             VideoControl.setVideoLevel(deviceSn, 1, index, messageHandler);
         }
     }
@@ -287,8 +287,8 @@ public class LivePlayerPresenter extends BasePresenter<VideoPlayView>
 
         if (isRecording) {
             String path = CommonUtils.createVideoPath();
-            // The flag holds whether recording runs after the start or stop call, and the loading
-            // indicator follows it.
+            // The flag holds whether recording runs after the start or stop call, and the videotape
+            // selector follows it.
             this.isRecording = player.startLocalRecordWithFile(path);
         } else {
             this.isRecording = !player.stopLocalRecord();
