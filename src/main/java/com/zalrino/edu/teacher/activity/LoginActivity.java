@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity implements PlayerSettingsView, K
         //得到默认值
         mETPhone.setText((String) PreferenceHelper.getInstance().get("user_phone", ""));
         // The code field starts empty: only the hash of the password is stored. The same
-        // EditText is read by getSubtitle and takes its hint from setUrl.
+        // EditText is read by getPassword and takes its hint from setPasswordHint.
         // A stored type of 0 selects password login. Any other value, including the default 1 when
         // nothing is stored, selects SMS login. The stored value must be an Integer or the cast
         // throws.
@@ -131,82 +131,80 @@ public class LoginActivity extends BaseActivity implements PlayerSettingsView, K
     }
 
     /**
-     * The PlayerSettingsView callbacks drive login widgets here. Volume and speed set the alpha of
-     * the two mode tabs. Muted and looping show the tab indicators. Fullscreen and autoPlay
-     * control the get-code button. Controls and progress control the checkbox and the
-     * forgot-password link.
+     * The PlayerSettingsView callbacks drive login widgets here: the alpha of the two mode tabs,
+     * the tab indicators, the get-code button, the checkbox and the forgot-password link.
      */
     @Override
-    public void setVolume(float volume) {
-        mLLPhoneLoginLayout.setAlpha(volume);
+    public void setPhoneLoginAlpha(float alpha) {
+        mLLPhoneLoginLayout.setAlpha(alpha);
     }
 
     @Override
-    public void setSpeed(float speed) {
-        mLLPasswordLoginLayout.setAlpha(speed);
+    public void setPasswordLoginAlpha(float alpha) {
+        mLLPasswordLoginLayout.setAlpha(alpha);
     }
 
     @Override
-    public void setMuted(boolean isMuted) {
+    public void setIVPhoneLoginVisible(boolean visible) {
         // INVISIBLE keeps the indicator's space, so switching modes does not shift the layout.
-        mIVPhoneLogin.setVisibility(isMuted ? View.VISIBLE : View.INVISIBLE);
+        mIVPhoneLogin.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void setLooping(boolean isLooping) {
-        mIVPasswordLogin.setVisibility(isLooping ? View.VISIBLE : View.INVISIBLE);
+    public void setIVPasswordLoginVisible(boolean visible) {
+        mIVPasswordLogin.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void setFullscreen(boolean isFullscreen) {
+    public void setGetCodeVisible(boolean visible) {
         // GONE removes the button from layout entirely, unlike the indicators above.
-        mBtnGetCode.setVisibility(isFullscreen ? View.VISIBLE : View.GONE);
+        mBtnGetCode.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setAutoPlay(boolean isAutoPlay) {
-        mBtnGetCode.setEnabled(isAutoPlay);
+    public void setGetCodeEnable(boolean enable) {
+        mBtnGetCode.setEnabled(enable);
     }
 
     @Override
-    public void setControlsVisible(boolean visible) {
+    public void setCheckVisible(boolean visible) {
         mCheckBox.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
+    public void setForgetPasswordVisible(boolean visible) {
         mTVForgetPassword.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public String getTitleText() {
+    public String getUserName() {
         return mETPhone.getText().toString();
     }
 
     @Override
-    public String getSubtitle() {
+    public String getPassword() {
         // Returns the code/password field as typed, with no trimming.
         return mETCode.getText().toString();
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isCheck() {
         // The agreement checkbox state is what the presenter sees as ready.
         return mCheckBox.isChecked();
     }
 
     @Override
-    public void setUrl(String url) {
-        mETCode.setHint(url);
+    public void setPasswordHint(String hint) {
+        mETCode.setHint(hint);
     }
 
     @Override
-    public void setTitle(String title) {
-        mBtnGetCode.setText(title);
+    public void setGetCodeTxt(String text) {
+        mBtnGetCode.setText(text);
     }
 
     @Override
-    public void setSubtitle(String subTitle) {
+    public void loginSuccess(String accessCode) {
         // Ends the login screen and opens MainActivity. finish() keeps login out of the back
         // stack.
         finish();

@@ -32,12 +32,12 @@ public class LoginPresenter extends BasePresenter<PlayerSettingsView> {
         public void handleMessage(Message msg) {
             if(!isViewDetached()){
                 countdown--;
-                getView().setTitle(countdown+"s");
+                getView().setGetCodeTxt(countdown+"s");
                 if(countdown>0){
                     countdownHandler.sendEmptyMessageDelayed(0, 1000);
                 }else{
-                    getView().setTitle(CommonUtils.getStringById(R.string.get_code));
-                    getView().setAutoPlay(true);
+                    getView().setGetCodeTxt(CommonUtils.getStringById(R.string.get_code));
+                    getView().setGetCodeEnable(true);
                 }
             }
         }
@@ -46,28 +46,28 @@ public class LoginPresenter extends BasePresenter<PlayerSettingsView> {
     public void showSmsLogin(){
         if(!isViewDetached()){
             loginType = 1;
-            getView().setVolume(1);
-            getView().setSpeed(0.6f);
-            getView().setMuted(true);
-            getView().setLooping(false);
-            getView().setUrl(CommonUtils.getStringById(R.string.input_code));
-            getView().setFullscreen(true);
-            getView().setControlsVisible(true);
-            getView().setProgressVisible(false);
+            getView().setPhoneLoginAlpha(1);
+            getView().setPasswordLoginAlpha(0.6f);
+            getView().setIVPhoneLoginVisible(true);
+            getView().setIVPasswordLoginVisible(false);
+            getView().setPasswordHint(CommonUtils.getStringById(R.string.input_code));
+            getView().setGetCodeVisible(true);
+            getView().setCheckVisible(true);
+            getView().setForgetPasswordVisible(false);
         }
     }
 
     public void showPasswordLogin(){
         if(!isViewDetached()){
             loginType = 0;
-            getView().setVolume(0.6f);
-            getView().setSpeed(1);
-            getView().setMuted(false);
-            getView().setLooping(true);
-            getView().setUrl(CommonUtils.getStringById(R.string.input_password));
-            getView().setFullscreen(false);
-            getView().setControlsVisible(false);
-            getView().setProgressVisible(true);
+            getView().setPhoneLoginAlpha(0.6f);
+            getView().setPasswordLoginAlpha(1);
+            getView().setIVPhoneLoginVisible(false);
+            getView().setIVPasswordLoginVisible(true);
+            getView().setPasswordHint(CommonUtils.getStringById(R.string.input_password));
+            getView().setGetCodeVisible(false);
+            getView().setCheckVisible(false);
+            getView().setForgetPasswordVisible(true);
         }
     }
 
@@ -76,7 +76,7 @@ public class LoginPresenter extends BasePresenter<PlayerSettingsView> {
      */
     public void requestSmsCode(){
         if(!isViewDetached()){
-            final String phone = getView().getTitleText();
+            final String phone = getView().getUserName();
             if(CommonUtils.isEmpty(phone) || !CommonUtils.isPhoneNumber(phone)){
                 getView().onShowSnackbar(R.string.err_input_correct_phone_number);
                 return;
@@ -86,7 +86,7 @@ public class LoginPresenter extends BasePresenter<PlayerSettingsView> {
                 @Override
                 public void onSuccess(String response) {
                     if(!isViewDetached()){
-                        getView().setAutoPlay(false);
+                        getView().setGetCodeEnable(false);
                         startCountdown();
                     }
                 }
@@ -116,17 +116,17 @@ public class LoginPresenter extends BasePresenter<PlayerSettingsView> {
 
     public void login(){
         if(!isViewDetached()){
-            final String phone = getView().getTitleText();
+            final String phone = getView().getUserName();
             if(CommonUtils.isEmpty(phone) || !CommonUtils.isPhoneNumber(phone)){
                 getView().onShowSnackbar(R.string.err_input_correct_phone_number);
                 return;
             }
-            final String password = getView().getSubtitle();
+            final String password = getView().getPassword();
             if(CommonUtils.isEmpty(password)){
                 getView().onShowSnackbar(R.string.err_input_code_and_password);
                 return;
             }
-            if(loginType == 1 && !getView().isReady()){
+            if(loginType == 1 && !getView().isCheck()){
                 getView().onShowSnackbar(R.string.err_read_and_agree_service_agreement);
                 return;
             }
@@ -142,7 +142,7 @@ public class LoginPresenter extends BasePresenter<PlayerSettingsView> {
                         PreferenceHelper.getInstance().put("user_login_type", loginType);
                         PreferenceHelper.getInstance().put("access_code", accessCode);
 
-                        getView().setSubtitle(accessCode);
+                        getView().loginSuccess(accessCode);
                     }
                 }
 

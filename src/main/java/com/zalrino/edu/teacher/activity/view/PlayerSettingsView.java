@@ -3,36 +3,36 @@ package com.zalrino.edu.teacher.activity.view;
 import com.zalrino.edu.teacher.base.BaseView;
 
 /**
- * Mostly setters; getTitleText, getSubtitle and isReady let the presenter read player state back.
+ * Mostly setters; getUserName, getPassword and isCheck let the presenter read the login form back.
  */
 public interface PlayerSettingsView extends BaseView {
 
-    void setUrl(String url);
+    void setPasswordHint(String hint);
 
-    void setSpeed(float speed);
+    void setPasswordLoginAlpha(float alpha);
 
-    void setFullscreen(boolean fullscreen);
+    void setGetCodeVisible(boolean visible);
 
-    void setMuted(boolean muted);
+    void setIVPhoneLoginVisible(boolean visible);
 
-    void setVolume(float volume);
+    void setPhoneLoginAlpha(float alpha);
 
-    void setLooping(boolean loop);
+    void setIVPasswordLoginVisible(boolean visible);
 
-    void setTitle(String title);
+    void setGetCodeTxt(String text);
 
-    String getTitleText();
+    String getUserName();
 
-    void setSubtitle(String subtitle);
+    void loginSuccess(String accessCode);
 
-    String getSubtitle();
+    String getPassword();
 
-    boolean isReady();
+    boolean isCheck();
 
-    void setAutoPlay(boolean autoPlay);
+    void setGetCodeEnable(boolean enable);
 
-    void setControlsVisible(boolean visible);
+    void setCheckVisible(boolean visible);
 
-    void setProgressVisible(boolean visible);
+    void setForgetPasswordVisible(boolean visible);
 
 }
