@@ -121,42 +121,42 @@ public class ChangePhoneActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public String getPassword() {
+    public String getSMSCode() {
         return mETCode.getText().toString();
     }
 
     @Override
-    public String getCode() {
+    public String getPhoneCode() {
         return "86";
     }
 
     @Override
-    public int getCountdown() {
+    public int getSMSType() {
         // Hands the presenter mVerifyType: 1 for types 1 and 3, 2 for type 2, and 0 otherwise.
         return mVerifyType;
     }
 
     @Override
-    public void showMessage(String message) {
-        // Messages replace the get-code button's label. setLoading below enables or disables that
-        // same button.
-        mTVGetCode.setText(message);
+    public void setCount(String count) {
+        // The count replaces the get-code button's label. setGetCodeEnabled below enables or
+        // disables that same button.
+        mTVGetCode.setText(count);
     }
 
     @Override
-    public void setLoading(boolean isEnabled) {
-        mTVGetCode.setEnabled(isEnabled);
+    public void setGetCodeEnabled(boolean enabled) {
+        mTVGetCode.setEnabled(enabled);
     }
 
     @Override
-    public void submit() {
+    public void setUserPhoneSuccess() {
         // Stores the entered number first, so later reads of "user_phone" see it.
         PreferenceHelper.getInstance().put("user_phone", getPhone());
         startActivity(SafetyActivity.class);
     }
 
     @Override
-    public void sendCode() {
+    public void checkSMSCodeSuccess() {
         Intent intent = new Intent();
         // Type 1 continues to SetPasswordActivity, and type 3 to OperatePasswordActivity with type
         // 0. Both receive the entered verification code as "code".
@@ -169,7 +169,7 @@ public class ChangePhoneActivity extends BaseActivity implements LoginView {
                 intent.putExtra("type", 0);
                 break;
         }
-        intent.putExtra("code", getPassword());
+        intent.putExtra("code", getSMSCode());
         startActivity(intent);
         // Finishing removes this screen, so back does not return to it.
         finish();

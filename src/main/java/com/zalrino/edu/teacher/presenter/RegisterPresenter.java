@@ -28,10 +28,10 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
             super.handleMessage(msg);
             if(!isViewDetached()){
                 countdown--;
-                getView().showMessage(countdown+"s");
+                getView().setCount(countdown+"s");
                 if(countdown<=0){
-                    getView().setLoading(true);
-                    getView().showMessage(CommonUtils.getStringById(R.string.get_code));
+                    getView().setGetCodeEnabled(true);
+                    getView().setCount(CommonUtils.getStringById(R.string.get_code));
                 }else{
                     countdownHandler.sendEmptyMessageDelayed(0, 1000);
                 }
@@ -46,12 +46,12 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
                 return;
             }
             getView().onShowLoadDig(R.string.loading);
-            RequestFactory.smsCode().getSmsCode(getView().getPhone(),getView().getCountdown(),getView().getCode(), new JsonResponseCallback<Boolean>(this) {
+            RequestFactory.smsCode().getSmsCode(getView().getPhone(),getView().getSMSType(),getView().getPhoneCode(), new JsonResponseCallback<Boolean>(this) {
                 @Override
                 public void onSuccess(Boolean data) {
                     if(!isViewDetached() && data){
                         countdown = 60;
-                        getView().setLoading(false);
+                        getView().setGetCodeEnabled(false);
                         countdownHandler.sendEmptyMessage(0);
                     }
                 }
@@ -79,16 +79,16 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
                 getView().onShowSnackbar(R.string.err_input_correct_phone_number);
                 return;
             }
-            if(CommonUtils.isEmpty(getView().getPassword())){
+            if(CommonUtils.isEmpty(getView().getSMSCode())){
                 getView().onShowSnackbar(R.string.err_input_phone_sms_code);
                 return;
             }
             getView().onShowLoadDig(R.string.loading);
-            RequestFactory.setUserPhone().setUserPhone(getView().getPhone(), getView().getPassword(), new JsonResponseCallback<Boolean>(this) {
+            RequestFactory.setUserPhone().setUserPhone(getView().getPhone(), getView().getSMSCode(), new JsonResponseCallback<Boolean>(this) {
                 @Override
                 public void onSuccess(Boolean data) {
                     if(!isViewDetached() && data){
-                        getView().submit();
+                        getView().setUserPhoneSuccess();
                     }
                 }
 
@@ -113,11 +113,11 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
     public void register(){
         if(!isViewDetached()){
             getView().onShowLoadDig(R.string.loading);
-            RequestFactory.checkSmsCode().checkSmsCode(getView().getPhone(), getView().getCountdown(), getView().getPassword(), getView().getCode(), new JsonResponseCallback<Boolean>(this) {
+            RequestFactory.checkSmsCode().checkSmsCode(getView().getPhone(), getView().getSMSType(), getView().getSMSCode(), getView().getPhoneCode(), new JsonResponseCallback<Boolean>(this) {
                 @Override
                 public void onSuccess(Boolean data) {
                     if(!isViewDetached() && data){
-                        getView().sendCode();
+                        getView().checkSMSCodeSuccess();
                     }
                 }
 

@@ -3,23 +3,23 @@ package com.zalrino.edu.teacher.activity.view;
 import com.zalrino.edu.teacher.base.BaseView;
 
 /**
- * Presenter reads phone, code, password and countdown here and drives the loading state.
+ * Presenter reads phone, phone code, SMS code and SMS type here and drives the get-code button.
  */
 public interface LoginView extends BaseView {
 
-    void showMessage(String message);
+    void setCount(String count);
 
-    void setLoading(boolean loading);
+    void setGetCodeEnabled(boolean enabled);
 
     String getPhone();
 
-    String getCode();
+    String getPhoneCode();
 
-    String getPassword();
+    String getSMSCode();
 
-    int getCountdown();
+    int getSMSType();
 
-    void submit();
+    void setUserPhoneSuccess();
 
-    void sendCode();
+    void checkSMSCodeSuccess();
 }
