@@ -25,8 +25,9 @@ import java.util.Map;
 
 /**
  * One screen serves four operations chosen by EXTRA_TYPE. Each finished password goes to a
- * different presenter call. Success comes back through onVerifySuccess, onChangeSuccess,
- * onClearSuccess or onPaySuccess, each showing one operation's message.
+ * different presenter call. Success comes back through setOperatePasswordSuccess,
+ * bindAlipaySuccess, unbindAlipaySuccess or applyWithdrawSuccess, each showing one operation's
+ * message.
  */
 public class OperatePasswordActivity extends BaseActivity implements EditView, PswInputView.OnInputCallback {
 
@@ -102,7 +103,7 @@ public class OperatePasswordActivity extends BaseActivity implements EditView, P
      * Returns the EXTRA_CODE value, which is null when that extra is absent.
      */
     @Override
-    public String getOperateType() {
+    public String getSMSCode() {
         return code;
     }
 
@@ -116,7 +117,7 @@ public class OperatePasswordActivity extends BaseActivity implements EditView, P
      * the result is posted back to the UI thread.
      */
     @Override
-    public void onResetSuccess(String authInfo) {
+    public void authorizeAlipay(String authInfo) {
         Runnable authRunnable = new Runnable() {
 
             @Override
@@ -161,7 +162,7 @@ public class OperatePasswordActivity extends BaseActivity implements EditView, P
     }
 
     @Override
-    public void onFirstInputDone() {
+    public void hideError() {
         mTVInfo.setVisibility(View.INVISIBLE);
     }
 
@@ -172,7 +173,7 @@ public class OperatePasswordActivity extends BaseActivity implements EditView, P
     }
 
     @Override
-    public void onVerifySuccess() {
+    public void setOperatePasswordSuccess() {
         // Only type 0 acts on this callback.
         switch (type) {
             case 0:
@@ -183,19 +184,19 @@ public class OperatePasswordActivity extends BaseActivity implements EditView, P
     }
 
     @Override
-    public void onChangeSuccess() {
+    public void bindAlipaySuccess() {
         onToast(R.string.info_bind_alipay_success);
         returnToAccountSetting();
     }
 
     @Override
-    public void onClearSuccess() {
+    public void unbindAlipaySuccess() {
         onToast(R.string.info_unbind_alipay_success);
         returnToAccountSetting();
     }
 
     @Override
-    public void onPaySuccess() {
+    public void applyWithdrawSuccess() {
         onToast(R.string.info_apply_withdraw_success);
         // Goes to WalletActivity and closes this screen.
         startActivity(new Intent(this, WalletActivity.class));

@@ -26,12 +26,12 @@ public class PasswordPresenter extends BasePresenter<EditView> {
         if (isViewDetached()) return;
         getView().onShowLoadDig(R.string.loading);
         // The stored password is hashed before it is sent, together with the SMS code that the view
-        // returns from getOperateType.
-        RequestFactory.setSecPass().setSecPass(HashUtils.hash(password), getView().getOperateType(), new JsonResponseCallback<Boolean>(this) {
+        // returns from getSMSCode.
+        RequestFactory.setSecPass().setSecPass(HashUtils.hash(password), getView().getSMSCode(), new JsonResponseCallback<Boolean>(this) {
             @Override
             public void onSuccess(Boolean data) {
                 if (isViewDetached()) return;
-                getView().onVerifySuccess();
+                getView().setOperatePasswordSuccess();
             }
 
             @Override
@@ -57,7 +57,7 @@ public class PasswordPresenter extends BasePresenter<EditView> {
         if (CommonUtils.isEmpty(password)) {
             password = input;
             getView().clearInput();
-            getView().onFirstInputDone();
+            getView().hideError();
             getView().setPrompt(CommonUtils.getStringById(R.string.again_input_operate_password));
         } else {
             if (password.equals(input)) {
@@ -85,7 +85,7 @@ public class PasswordPresenter extends BasePresenter<EditView> {
             public void onSuccess(String data) {
                 // An empty reply is ignored; only a non-empty string reaches the view.
                 if (isViewDetached() || CommonUtils.isEmpty(data)) return;
-                getView().onResetSuccess(data);
+                getView().authorizeAlipay(data);
             }
 
             @Override
@@ -117,7 +117,7 @@ public class PasswordPresenter extends BasePresenter<EditView> {
             @Override
             public void onSuccess(Boolean data) {
                 if (isViewDetached()) return;
-                getView().onChangeSuccess();
+                getView().bindAlipaySuccess();
             }
 
             @Override
@@ -146,7 +146,7 @@ public class PasswordPresenter extends BasePresenter<EditView> {
                 // A false reply ends without a callback, and the dialog is still closed in
                 // onFinish().
                 if (isViewDetached() || !data) return;
-                getView().onClearSuccess();
+                getView().unbindAlipaySuccess();
             }
 
             @Override
@@ -177,7 +177,7 @@ public class PasswordPresenter extends BasePresenter<EditView> {
             @Override
             public void onSuccess(Boolean data) {
                 if (isViewDetached() || !data) return;
-                getView().onPaySuccess();
+                getView().applyWithdrawSuccess();
             }
 
             @Override

@@ -8,23 +8,23 @@ import com.zalrino.edu.teacher.base.BaseView;
  */
 public interface EditView extends BaseView {
 
-    void onResetSuccess(String authInfo);
+    void authorizeAlipay(String authInfo);
 
     void setPrompt(String prompt);
 
-    String getOperateType();
+    String getSMSCode();
 
     void showError(String msg);
 
-    void onVerifySuccess();
+    void setOperatePasswordSuccess();
 
     void clearInput();
 
-    void onFirstInputDone();
+    void hideError();
 
-    void onClearSuccess();
+    void unbindAlipaySuccess();
 
-    void onPaySuccess();
+    void applyWithdrawSuccess();
 
-    void onChangeSuccess();
+    void bindAlipaySuccess();
 }
