@@ -18,8 +18,6 @@ import com.zalrino.edu.teacher.widgets.TitleBar;
 
 /**
  * 账号设置：显示绑定的支付宝账号，绑定/解绑支付宝，设置操作密码
- * BindAlipayPresenter reports the bound account's nickname through showMessage and the bind or
- * unbind label through showError.
  */
 public class AccountSettingActivity extends BaseActivity implements MessageView {
     @BindView(R.id.titleBar)
@@ -76,13 +74,13 @@ public class AccountSettingActivity extends BaseActivity implements MessageView 
     }
 
     @Override
-    public void showMessage(String content) {
-        mTVAlipayNickname.setText(content);
+    public void setAlipayNickname(String nickname) {
+        mTVAlipayNickname.setText(nickname);
     }
 
     @Override
-    public void showError(String content) {
-        mTVBindAlipay.setText(content);
+    public void setBindAlipayText(String text) {
+        mTVBindAlipay.setText(text);
     }
 
     @Override

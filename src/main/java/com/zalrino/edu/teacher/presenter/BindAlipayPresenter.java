@@ -34,13 +34,13 @@ public class BindAlipayPresenter extends BasePresenter<MessageView> {
                         alipayBean = response;
 
                         // A non-null response means an account is bound, so the unbind label and
-                        // nickname show; null shows the bind label and a blank message.
+                        // nickname show; null shows the bind label and a blank nickname.
                         if (response != null) {
-                            getView().showError(CommonUtils.getStringById(R.string.relieve_bind_alipay_account));
-                            getView().showMessage(CommonUtils.emptyIfNull(response.getNickName()));
+                            getView().setBindAlipayText(CommonUtils.getStringById(R.string.relieve_bind_alipay_account));
+                            getView().setAlipayNickname(CommonUtils.emptyIfNull(response.getNickName()));
                         } else {
-                            getView().showError(CommonUtils.getStringById(R.string.bind_alipay_account));
-                            getView().showMessage("");
+                            getView().setBindAlipayText(CommonUtils.getStringById(R.string.bind_alipay_account));
+                            getView().setAlipayNickname("");
                         }
                     }
                 }

@@ -3,9 +3,9 @@ package com.zalrino.edu.teacher.activity.view;
 import com.zalrino.edu.teacher.base.BaseView;
 
 /**
- * Contract for a screen showing a plain message or an error text.
+ * The account settings screen: the bound Alipay nickname and the bind or unbind label.
  */
 public interface MessageView extends BaseView {
-    void showMessage(String content);
-    void showError(String content);
+    void setAlipayNickname(String nickname);
+    void setBindAlipayText(String text);
 }
