@@ -141,7 +141,7 @@ public class MsgActivity extends BaseActivity implements TabView {
     }
 
     @Override
-    public void setTabTitle(String text, int size) {
+    public void setMessageState(String msgId, int state) {
 
     }
 }

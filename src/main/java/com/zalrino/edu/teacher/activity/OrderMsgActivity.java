@@ -37,7 +37,7 @@ public class OrderMsgActivity extends BaseActivity implements BaseQuickAdapter.O
   RefreshLayout          mSwipeRefreshLayout;
   private   OrderMsgAdapter adapter;
   /**
-   * Position of the last tapped unread message. setTabTitle redraws this row when the new read
+   * Position of the last tapped unread message. setMessageState redraws this row when the new read
    * state comes back.
    */
   private int               clickedPosition;
@@ -166,7 +166,7 @@ public class OrderMsgActivity extends BaseActivity implements BaseQuickAdapter.O
   }
 
   @Override
-  public void setTabTitle(String uuid, int state) {
+  public void setMessageState(String msgId, int state) {
     // Returns quietly if called before init has created the adapter, or when there is no data.
     if (adapter == null) { return;}
     List<GetMessageListBean> data = adapter.getData();
@@ -174,7 +174,7 @@ public class OrderMsgActivity extends BaseActivity implements BaseQuickAdapter.O
 
     for (GetMessageListBean bean : data) {
       // The first message with a matching id gets the new state, and its own row is redrawn.
-      if (bean.getMsgId().equals(uuid)) {
+      if (bean.getMsgId().equals(msgId)) {
         bean.setState(state);
         adapter.notifyItemChanged(data.indexOf(bean));
         return;

@@ -100,7 +100,7 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
         startActivity(intent);
 
         // Only unread items (state 0) are marked as read. The position is kept for the row refresh
-        // in setTabTitle.
+        // in setMessageState.
         if (bean.getState() == 0) {
             mClickPosition = position;
             ((MessagePresenter) mPresenter).markAsRead(bean.getMsgId());
@@ -179,7 +179,7 @@ public class SystemMsgActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void setTabTitle(String msgId, int state) {
+    public void setMessageState(String msgId, int state) {
         // Guards calls that arrive before init has created the adapter.
         if (mAdapter != null) {
             List<GetMessageListBean> dataList = mAdapter.getData();

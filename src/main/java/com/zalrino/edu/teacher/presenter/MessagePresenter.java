@@ -94,9 +94,9 @@ public class MessagePresenter extends BasePresenter<TabView> {
             @Override
             public void onSuccess(String result) {
                 if (isViewDetached()) return;
-                // The tab title is updated only after the server confirms the read. The reply
+                // The message state is updated only after the server confirms the read. The reply
                 // content is not used.
-                getView().setTabTitle(id, 1);
+                getView().setMessageState(id, 1);
             }
         });
     }

@@ -3,11 +3,11 @@ package com.zalrino.edu.teacher.activity.view;
 import com.zalrino.edu.teacher.base.PagedDataView;
 
 /**
- * Paged view with titled tabs; setTabTitle addresses a tab by index.
+ * Paged message list; setMessageState sets the read state of the message with that id.
  */
 public interface TabView extends PagedDataView {
 
-    void setTabTitle(String title, int index);
+    void setMessageState(String msgId, int state);
 
     int getMessageType();
 }
