@@ -69,9 +69,9 @@ public class WelcomeActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    public void openGuide(boolean isFirst) {
-        // GuideActivity has to read the isFirst flag under the extra key "date".
-        startActivity(new Intent(WelcomeActivity.this, GuideActivity.class).putExtra("date", isFirst));
+    public void openGuide(boolean isLogon) {
+        // GuideActivity has to read the isLogon flag under the extra key "date".
+        startActivity(new Intent(WelcomeActivity.this, GuideActivity.class).putExtra("date", isLogon));
         finish();
     }
 

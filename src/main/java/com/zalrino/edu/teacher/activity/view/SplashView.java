@@ -7,7 +7,7 @@ import com.zalrino.edu.teacher.base.BaseView;
  */
 public interface SplashView extends BaseView {
 
-    void openGuide(boolean isFirst);
+    void openGuide(boolean isLogon);
     void showCountdown(int countdown);
     void openLogin();
     void openMain();
