@@ -235,10 +235,10 @@ public class MainActivity extends BaseActivity implements SwitchView, PushHelper
     }
 
     @Override
-    public void setChecked(boolean isChecked) {
+    public void setWorkSelected(boolean isWorking) {
         // Selected means working. The text names the action the next tap offers.
-        mBtnWork.setSelected(isChecked);
-        mBtnWork.setText(CommonUtils.getStringById(isChecked?R.string.stop_work:R.string.work));
+        mBtnWork.setSelected(isWorking);
+        mBtnWork.setText(CommonUtils.getStringById(isWorking?R.string.stop_work:R.string.work));
     }
 
     @Override

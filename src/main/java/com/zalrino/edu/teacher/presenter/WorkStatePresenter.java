@@ -19,7 +19,7 @@ import com.videogo.openapi.EZOpenSDK;
 public class WorkStatePresenter extends BasePresenter<SwitchView> {
     /**
      * Last work state reported by the server or set through this presenter. The switch shows it as
-     * checked when it equals 1.
+     * selected when it equals 1.
      */
     private int state;
 
@@ -43,7 +43,7 @@ public class WorkStatePresenter extends BasePresenter<SwitchView> {
                 // The state is cached before the switch is updated, so getState() matches what the
                 // view shows.
                 state = data.getState();
-                getView().setChecked(data.getState() == 1);
+                getView().setWorkSelected(data.getState() == 1);
             }
         });
     }
@@ -63,7 +63,7 @@ public class WorkStatePresenter extends BasePresenter<SwitchView> {
             public void onSuccess(Boolean data) {
                 if (!isViewDetached() && data) {
                     state = target;
-                    getView().setChecked(target == 1);
+                    getView().setWorkSelected(target == 1);
                 }
             }
 

@@ -3,8 +3,8 @@ package com.zalrino.edu.teacher.activity.view;
 import com.zalrino.edu.teacher.base.BaseView;
 
 /**
- * Single toggle; the presenter only sets its checked state.
+ * The work button; the presenter only sets whether it shows the working state.
  */
 public interface SwitchView extends BaseView {
-    void setChecked(boolean isChecked);
+    void setWorkSelected(boolean isWorking);
 }
